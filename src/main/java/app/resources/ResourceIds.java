@@ -1,0 +1,498 @@
+package app.resources;
+
+/**
+ * Styleable attribute sets. Each STYLEABLE_n array lists attribute resource ids, and
+ * STYLEABLE_n_INDEX_k is the position of an attribute within STYLEABLE_n.
+ */
+public final class ResourceIds {
+    /**
+     * Each STYLEABLE_n_INDEX_k value must equal the position of its attribute id within
+     * STYLEABLE_n. For example, STYLEABLE_19_INDEX_4 is 4, and STYLEABLE_19[4] is 2130903119.
+     * These constants are declared in no particular array order, so find them by name rather than
+     * by neighbour.
+     */
+    public static final int STYLEABLE_19_INDEX_4 = 4;
+    /**
+     * These are static final ints set to literals, so they are compile-time constants. Java copies
+     * their values into every class that reads them. After changing a value here, recompile all
+     * callers, or they keep the old position.
+     */
+    public static final int STYLEABLE_26_INDEX_17 = 17;
+    public static final int STYLEABLE_71_INDEX_10 = 10;
+    public static final int STYLEABLE_81_INDEX_2 = 2;
+    /**
+     * STYLEABLE_113_INDEX_2 reads STYLEABLE_113[2], which is 2130903088.
+     */
+    public static final int STYLEABLE_113_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_20 = 20;
+    public static final int STYLEABLE_19_INDEX_5 = 5;
+    public static final int STYLEABLE_26_INDEX_18 = 18;
+    public static final int STYLEABLE_71_INDEX_11 = 11;
+    public static final int STYLEABLE_113_INDEX_3 = 3;
+    public static final int STYLEABLE_125_INDEX_21 = 21;
+    public static final int STYLEABLE_19_INDEX_6 = 6;
+    public static final int STYLEABLE_26_INDEX_19 = 19;
+    public static final int STYLEABLE_71_INDEX_12 = 12;
+    /**
+     * An index is only meaningful for its own array. The same id can sit at different positions in
+     * different arrays. 2130903111 is STYLEABLE_113[4] (this constant) but STYLEABLE_71[6]
+     * (STYLEABLE_71_INDEX_6). Using one array's index on another reads a different attribute.
+     */
+    public static final int STYLEABLE_113_INDEX_4 = 4;
+    public static final int STYLEABLE_125_INDEX_22 = 22;
+    public static final int STYLEABLE_19_INDEX_7 = 7;
+    public static final int STYLEABLE_26_INDEX_20 = 20;
+    public static final int STYLEABLE_71_INDEX_13 = 13;
+    /**
+     * STYLEABLE_83 has five entries, so its indexes run from 0 to 4. STYLEABLE_83_INDEX_4 is the
+     * last slot, holding 2130904067.
+     */
+    public static final int STYLEABLE_83_INDEX_0 = 0;
+    public static final int STYLEABLE_113_INDEX_5 = 5;
+    public static final int STYLEABLE_125_INDEX_23 = 23;
+    public static final int STYLEABLE_19_INDEX_8 = 8;
+    public static final int STYLEABLE_26_INDEX_21 = 21;
+    public static final int STYLEABLE_71_INDEX_14 = 14;
+    public static final int STYLEABLE_83_INDEX_1 = 1;
+    public static final int STYLEABLE_113_INDEX_6 = 6;
+    public static final int STYLEABLE_125_INDEX_24 = 24;
+    public static final int STYLEABLE_19_INDEX_9 = 9;
+    public static final int STYLEABLE_26_INDEX_22 = 22;
+    /**
+     * STYLEABLE_45 and STYLEABLE_47 both start with 2130903127. That is why STYLEABLE_45_INDEX_0
+     * and STYLEABLE_47_INDEX_0 are both 0. STYLEABLE_45 has one more entry (2130903128) at index
+     * 1.
+     */
+    public static final int STYLEABLE_45_INDEX_0 = 0;
+    public static final int STYLEABLE_71_INDEX_15 = 15;
+    public static final int STYLEABLE_83_INDEX_2 = 2;
+    public static final int STYLEABLE_113_INDEX_7 = 7;
+    public static final int STYLEABLE_125_INDEX_25 = 25;
+    public static final int STYLEABLE_19_INDEX_10 = 10;
+    public static final int STYLEABLE_26_INDEX_23 = 23;
+    public static final int STYLEABLE_45_INDEX_1 = 1;
+    public static final int STYLEABLE_71_INDEX_16 = 16;
+    public static final int STYLEABLE_83_INDEX_3 = 3;
+    public static final int STYLEABLE_125_INDEX_26 = 26;
+    public static final int STYLEABLE_19_INDEX_11 = 11;
+    public static final int STYLEABLE_26_INDEX_24 = 24;
+    public static final int STYLEABLE_71_INDEX_19 = 19;
+    public static final int STYLEABLE_83_INDEX_4 = 4;
+    public static final int STYLEABLE_125_INDEX_27 = 27;
+    public static final int STYLEABLE_26_INDEX_25 = 25;
+    public static final int STYLEABLE_71_INDEX_20 = 20;
+    public static final int STYLEABLE_125_INDEX_28 = 28;
+    public static final int STYLEABLE_26_INDEX_26 = 26;
+    public static final int STYLEABLE_47_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_29 = 29;
+    public static final int STYLEABLE_26_INDEX_27 = 27;
+    public static final int STYLEABLE_72_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_30 = 30;
+    public static final int STYLEABLE_26_INDEX_28 = 28;
+    public static final int STYLEABLE_48_INDEX_0 = 0;
+    public static final int STYLEABLE_72_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_31 = 31;
+    public static final int STYLEABLE_23_INDEX_0 = 0;
+    public static final int STYLEABLE_26_INDEX_29 = 29;
+    public static final int STYLEABLE_48_INDEX_1 = 1;
+    public static final int STYLEABLE_72_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_32 = 32;
+    public static final int STYLEABLE_23_INDEX_1 = 1;
+    public static final int STYLEABLE_26_INDEX_30 = 30;
+    public static final int STYLEABLE_125_INDEX_33 = 33;
+    public static final int STYLEABLE_23_INDEX_2 = 2;
+    public static final int STYLEABLE_26_INDEX_31 = 31;
+    public static final int STYLEABLE_73_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_34 = 34;
+    public static final int STYLEABLE_23_INDEX_3 = 3;
+    public static final int STYLEABLE_26_INDEX_32 = 32;
+    public static final int STYLEABLE_73_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_35 = 35;
+    public static final int STYLEABLE_23_INDEX_4 = 4;
+    public static final int STYLEABLE_26_INDEX_33 = 33;
+    public static final int STYLEABLE_51_INDEX_0 = 0;
+    public static final int STYLEABLE_73_INDEX_3 = 3;
+    public static final int STYLEABLE_123_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_36 = 36;
+    public static final int STYLEABLE_23_INDEX_5 = 5;
+    public static final int STYLEABLE_26_INDEX_34 = 34;
+    public static final int STYLEABLE_51_INDEX_1 = 1;
+    public static final int STYLEABLE_73_INDEX_4 = 4;
+    public static final int STYLEABLE_123_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_37 = 37;
+    public static final int STYLEABLE_23_INDEX_6 = 6;
+    public static final int STYLEABLE_26_INDEX_35 = 35;
+    public static final int STYLEABLE_51_INDEX_2 = 2;
+    /**
+     * STYLEABLE_73_INDEX_6 selects STYLEABLE_73[6], which is 2130903858.
+     */
+    public static final int STYLEABLE_73_INDEX_6 = 6;
+    public static final int STYLEABLE_123_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_38 = 38;
+    public static final int STYLEABLE_23_INDEX_7 = 7;
+    public static final int STYLEABLE_26_INDEX_36 = 36;
+    public static final int STYLEABLE_73_INDEX_7 = 7;
+    public static final int STYLEABLE_123_INDEX_3 = 3;
+    public static final int STYLEABLE_125_INDEX_39 = 39;
+    public static final int STYLEABLE_23_INDEX_8 = 8;
+    public static final int STYLEABLE_26_INDEX_37 = 37;
+    public static final int STYLEABLE_73_INDEX_8 = 8;
+    public static final int STYLEABLE_123_INDEX_4 = 4;
+    public static final int STYLEABLE_125_INDEX_40 = 40;
+    public static final int STYLEABLE_23_INDEX_9 = 9;
+    /**
+     * STYLEABLE_26_INDEX_39 selects STYLEABLE_26[39], which is 2130903899.
+     */
+    public static final int STYLEABLE_26_INDEX_39 = 39;
+    public static final int STYLEABLE_73_INDEX_9 = 9;
+    public static final int STYLEABLE_123_INDEX_5 = 5;
+    public static final int STYLEABLE_125_INDEX_41 = 41;
+    public static final int STYLEABLE_23_INDEX_10 = 10;
+    public static final int STYLEABLE_26_INDEX_40 = 40;
+    public static final int STYLEABLE_123_INDEX_6 = 6;
+    public static final int STYLEABLE_125_INDEX_42 = 42;
+    public static final int STYLEABLE_23_INDEX_11 = 11;
+    /**
+     * STYLEABLE_26 has 42 entries, so 41 is its highest valid index. A larger value would throw
+     * ArrayIndexOutOfBoundsException when used to read that array.
+     */
+    public static final int STYLEABLE_26_INDEX_41 = 41;
+    public static final int STYLEABLE_74_INDEX_0 = 0;
+    public static final int STYLEABLE_123_INDEX_7 = 7;
+    public static final int STYLEABLE_125_INDEX_43 = 43;
+    public static final int STYLEABLE_23_INDEX_12 = 12;
+    public static final int STYLEABLE_74_INDEX_1 = 1;
+    public static final int STYLEABLE_123_INDEX_8 = 8;
+    public static final int STYLEABLE_125_INDEX_44 = 44;
+    public static final int STYLEABLE_23_INDEX_13 = 13;
+    public static final int STYLEABLE_27_INDEX_0 = 0;
+    public static final int STYLEABLE_74_INDEX_2 = 2;
+    public static final int STYLEABLE_123_INDEX_9 = 9;
+    public static final int STYLEABLE_125_INDEX_45 = 45;
+    public static final int STYLEABLE_23_INDEX_14 = 14;
+    public static final int STYLEABLE_27_INDEX_1 = 1;
+    public static final int STYLEABLE_74_INDEX_3 = 3;
+    public static final int STYLEABLE_123_INDEX_10 = 10;
+    public static final int STYLEABLE_125_INDEX_46 = 46;
+    public static final int STYLEABLE_23_INDEX_15 = 15;
+    public static final int STYLEABLE_27_INDEX_2 = 2;
+    public static final int STYLEABLE_74_INDEX_4 = 4;
+    public static final int STYLEABLE_102_INDEX_0 = 0;
+    public static final int STYLEABLE_123_INDEX_12 = 12;
+    public static final int STYLEABLE_125_INDEX_47 = 47;
+    public static final int STYLEABLE_23_INDEX_16 = 16;
+    public static final int STYLEABLE_27_INDEX_3 = 3;
+    public static final int STYLEABLE_74_INDEX_5 = 5;
+    /**
+     * STYLEABLE_123_INDEX_14 selects STYLEABLE_123[14], which is 2130903994. STYLEABLE_123 has 16
+     * entries, so valid indexes are 0 to 15.
+     */
+    public static final int STYLEABLE_123_INDEX_14 = 14;
+    public static final int STYLEABLE_125_INDEX_48 = 48;
+    public static final int STYLEABLE_23_INDEX_17 = 17;
+    public static final int STYLEABLE_27_INDEX_4 = 4;
+    public static final int STYLEABLE_74_INDEX_6 = 6;
+    public static final int STYLEABLE_125_INDEX_49 = 49;
+    public static final int STYLEABLE_23_INDEX_18 = 18;
+    public static final int STYLEABLE_27_INDEX_5 = 5;
+    public static final int STYLEABLE_74_INDEX_7 = 7;
+    public static final int STYLEABLE_124_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_50 = 50;
+    public static final int STYLEABLE_23_INDEX_19 = 19;
+    public static final int STYLEABLE_27_INDEX_6 = 6;
+    public static final int STYLEABLE_74_INDEX_8 = 8;
+    public static final int STYLEABLE_125_INDEX_51 = 51;
+    public static final int STYLEABLE_23_INDEX_20 = 20;
+    public static final int STYLEABLE_74_INDEX_9 = 9;
+    /**
+     * STYLEABLE_125_INDEX_0 selects the first entry, 16842766. That entry stays first only while
+     * no smaller id is added to STYLEABLE_125.
+     */
+    public static final int STYLEABLE_125_INDEX_0 = 0;
+    /**
+     * STYLEABLE_125_INDEX_52 selects STYLEABLE_125[52], which is 2130903839.
+     */
+    public static final int STYLEABLE_125_INDEX_52 = 52;
+    public static final int STYLEABLE_107_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_53 = 53;
+    public static final int STYLEABLE_29_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_54 = 54;
+    public static final int STYLEABLE_29_INDEX_1 = 1;
+    public static final int STYLEABLE_76_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_3 = 3;
+    public static final int STYLEABLE_125_INDEX_55 = 55;
+    public static final int STYLEABLE_26_INDEX_0 = 0;
+    public static final int STYLEABLE_76_INDEX_1 = 1;
+    public static final int STYLEABLE_109_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_4 = 4;
+    public static final int STYLEABLE_125_INDEX_56 = 56;
+    public static final int STYLEABLE_26_INDEX_1 = 1;
+    public static final int STYLEABLE_30_INDEX_0 = 0;
+    public static final int STYLEABLE_76_INDEX_2 = 2;
+    public static final int STYLEABLE_109_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_5 = 5;
+    /**
+     * STYLEABLE_125_INDEX_59 selects STYLEABLE_125[59], which is 2130903924.
+     */
+    public static final int STYLEABLE_125_INDEX_59 = 59;
+    public static final int STYLEABLE_26_INDEX_3 = 3;
+    public static final int STYLEABLE_30_INDEX_1 = 1;
+    public static final int STYLEABLE_70_INDEX_0 = 0;
+    public static final int STYLEABLE_109_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_6 = 6;
+    public static final int STYLEABLE_125_INDEX_60 = 60;
+    public static final int STYLEABLE_13_INDEX_0 = 0;
+    public static final int STYLEABLE_26_INDEX_4 = 4;
+    public static final int STYLEABLE_30_INDEX_2 = 2;
+    public static final int STYLEABLE_70_INDEX_1 = 1;
+    public static final int STYLEABLE_109_INDEX_3 = 3;
+    public static final int STYLEABLE_125_INDEX_7 = 7;
+    public static final int STYLEABLE_125_INDEX_61 = 61;
+    public static final int STYLEABLE_13_INDEX_1 = 1;
+    public static final int STYLEABLE_26_INDEX_5 = 5;
+    public static final int STYLEABLE_70_INDEX_2 = 2;
+    public static final int STYLEABLE_78_INDEX_0 = 0;
+    public static final int STYLEABLE_109_INDEX_4 = 4;
+    public static final int STYLEABLE_125_INDEX_8 = 8;
+    public static final int STYLEABLE_125_INDEX_62 = 62;
+    public static final int STYLEABLE_13_INDEX_2 = 2;
+    public static final int STYLEABLE_26_INDEX_6 = 6;
+    public static final int STYLEABLE_78_INDEX_1 = 1;
+    public static final int STYLEABLE_109_INDEX_5 = 5;
+    public static final int STYLEABLE_125_INDEX_9 = 9;
+    public static final int STYLEABLE_125_INDEX_63 = 63;
+    public static final int STYLEABLE_26_INDEX_7 = 7;
+    public static final int STYLEABLE_32_INDEX_0 = 0;
+    public static final int STYLEABLE_71_INDEX_0 = 0;
+    public static final int STYLEABLE_109_INDEX_6 = 6;
+    public static final int STYLEABLE_125_INDEX_10 = 10;
+    public static final int STYLEABLE_125_INDEX_64 = 64;
+    public static final int STYLEABLE_26_INDEX_8 = 8;
+    public static final int STYLEABLE_32_INDEX_1 = 1;
+    public static final int STYLEABLE_71_INDEX_1 = 1;
+    public static final int STYLEABLE_79_INDEX_0 = 0;
+    public static final int STYLEABLE_109_INDEX_7 = 7;
+    public static final int STYLEABLE_125_INDEX_11 = 11;
+    public static final int STYLEABLE_125_INDEX_65 = 65;
+    public static final int STYLEABLE_26_INDEX_9 = 9;
+    public static final int STYLEABLE_71_INDEX_2 = 2;
+    public static final int STYLEABLE_79_INDEX_1 = 1;
+    public static final int STYLEABLE_109_INDEX_8 = 8;
+    public static final int STYLEABLE_125_INDEX_12 = 12;
+    /**
+     * STYLEABLE_125 has 67 entries, so STYLEABLE_125_INDEX_66 is its last slot, holding
+     * 2130903954.
+     */
+    public static final int STYLEABLE_125_INDEX_66 = 66;
+    public static final int STYLEABLE_26_INDEX_10 = 10;
+    public static final int STYLEABLE_71_INDEX_3 = 3;
+    public static final int STYLEABLE_109_INDEX_9 = 9;
+    public static final int STYLEABLE_125_INDEX_13 = 13;
+    public static final int STYLEABLE_26_INDEX_11 = 11;
+    public static final int STYLEABLE_71_INDEX_4 = 4;
+    public static final int STYLEABLE_80_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_14 = 14;
+    public static final int STYLEABLE_126_INDEX_0 = 0;
+    public static final int STYLEABLE_26_INDEX_12 = 12;
+    public static final int STYLEABLE_71_INDEX_5 = 5;
+    public static final int STYLEABLE_80_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_15 = 15;
+    public static final int STYLEABLE_126_INDEX_1 = 1;
+    public static final int STYLEABLE_19_INDEX_0 = 0;
+    public static final int STYLEABLE_26_INDEX_13 = 13;
+    public static final int STYLEABLE_71_INDEX_6 = 6;
+    public static final int STYLEABLE_80_INDEX_2 = 2;
+    public static final int STYLEABLE_125_INDEX_16 = 16;
+    public static final int STYLEABLE_126_INDEX_2 = 2;
+    public static final int STYLEABLE_19_INDEX_1 = 1;
+    public static final int STYLEABLE_26_INDEX_14 = 14;
+    public static final int STYLEABLE_71_INDEX_7 = 7;
+    public static final int STYLEABLE_125_INDEX_17 = 17;
+    public static final int STYLEABLE_19_INDEX_2 = 2;
+    public static final int STYLEABLE_26_INDEX_15 = 15;
+    public static final int STYLEABLE_71_INDEX_8 = 8;
+    /**
+     * STYLEABLE_81[0] is 16842804. STYLEABLE_80 shares its entries at positions 1 and 2 but has a
+     * different id at position 0. Indexes 1 and 2 therefore read the same attribute in both
+     * arrays, but index 0 does not.
+     */
+    public static final int STYLEABLE_81_INDEX_0 = 0;
+    public static final int STYLEABLE_113_INDEX_0 = 0;
+    public static final int STYLEABLE_125_INDEX_18 = 18;
+    public static final int STYLEABLE_19_INDEX_3 = 3;
+    public static final int STYLEABLE_26_INDEX_16 = 16;
+    public static final int STYLEABLE_71_INDEX_9 = 9;
+    public static final int STYLEABLE_81_INDEX_1 = 1;
+    public static final int STYLEABLE_113_INDEX_1 = 1;
+    public static final int STYLEABLE_125_INDEX_19 = 19;
+    /**
+     * Each array lists its ids in ascending order, and the INDEX constants are positions in that
+     * order. Inserting or removing an id shifts the index of every later entry. Every INDEX
+     * constant for that array from the changed point onward must then be updated together.
+     */
+    public static final int[] STYLEABLE_1 = {2130903102, 2130903109, 2130903110, 2130903310, 2130903311, 2130903312, 2130903313, 2130903314, 2130903315, 2130903356, 2130903373, 2130903374, 2130903405, 2130903512, 2130903519, 2130903525, 2130903526, 2130903530, 2130903543, 2130903574, 2130903692, 2130903796, 2130903844, 2130903851, 2130903852, 2130903947, 2130903951, 2130904066, 2130904079};
+    /**
+     * Single-entry arrays such as this one accept only index 0.
+     */
+    public static final int[] STYLEABLE_2 = {16842931};
+    public static final int[] STYLEABLE_3 = {16843071};
+    /**
+     * STYLEABLE_4 is empty, so no INDEX constant can address it. Any indexed read of it throws
+     * ArrayIndexOutOfBoundsException, and iterating it does nothing.
+     */
+    public static final int[] STYLEABLE_4 = new int[0];
+    public static final int[] STYLEABLE_5 = {2130903102, 2130903109, 2130903244, 2130903512, 2130903951, 2130904079};
+    public static final int[] STYLEABLE_6 = {2130903428, 2130903555};
+    public static final int[] STYLEABLE_7 = {16842994, 2130903167, 2130903168, 2130903681, 2130903682, 2130903792, 2130903902, 2130903907};
+    public static final int[] STYLEABLE_8 = {16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+    public static final int[] STYLEABLE_9 = {16842960, 16843161};
+    public static final int[] STYLEABLE_10 = {16843161, 16843849, 16843850, 16843851};
+    public static final int[] STYLEABLE_11 = {16842964, 16843919, 16844096, 2130903405, 2130903429, 2130903668, 2130903669, 2130903937};
+    public static final int[] STYLEABLE_12 = {2130903931, 2130903932, 2130903934, 2130903935};
+    public static final int[] STYLEABLE_13 = {2130903665, 2130903666, 2130903667};
+    public static final int[] STYLEABLE_14 = {16843033, 2130903920, 2130904064, 2130904065};
+    public static final int[] STYLEABLE_15 = {16843074, 2130904060, 2130904061, 2130904062};
+    public static final int[] STYLEABLE_16 = {16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+    public static final int[] STYLEABLE_17 = {16842804, 2130903096, 2130903097, 2130903098, 2130903099, 2130903100, 2130903386, 2130903387, 2130903388, 2130903389, 2130903391, 2130903392, 2130903393, 2130903394, 2130903459, 2130903492, 2130903501, 2130903599, 2130903671, 2130903994, 2130904043};
+    /**
+     * STYLEABLE_18 is the longest array here. In an array this long, a single insertion near the
+     * front shifts many positions.
+     */
+    public static final int[] STYLEABLE_18 = {16842839, 16842926, 2130903040, 2130903041, 2130903042, 2130903043, 2130903044, 2130903045, 2130903046, 2130903047, 2130903048, 2130903049, 2130903050, 2130903051, 2130903052, 2130903054, 2130903055, 2130903056, 2130903057, 2130903058, 2130903059, 2130903060, 2130903061, 2130903062, 2130903063, 2130903064, 2130903065, 2130903066, 2130903067, 2130903068, 2130903069, 2130903070, 2130903074, 2130903079, 2130903080, 2130903081, 2130903082, 2130903095, 2130903139, 2130903160, 2130903161, 2130903162, 2130903163, 2130903164, 2130903170, 2130903171, 2130903186, 2130903196, 2130903258, 2130903259, 2130903260, 2130903262, 2130903263, 2130903264, 2130903265, 2130903282, 2130903284, 2130903295, 2130903326, 2130903370, 2130903371, 2130903372, 2130903376, 2130903381, 2130903398, 2130903399, 2130903402, 2130903403, 2130903404, 2130903525, 2130903541, 2130903677, 2130903678, 2130903679, 2130903680, 2130903683, 2130903684, 2130903685, 2130903686, 2130903687, 2130903688, 2130903689, 2130903690, 2130903691, 2130903822, 2130903823, 2130903824, 2130903843, 2130903845, 2130903856, 2130903859, 2130903860, 2130903861, 2130903878, 2130903879, 2130903880, 2130903881, 2130903917, 2130903918, 2130903959, 2130904017, 2130904019, 2130904020, 2130904021, 2130904023, 2130904024, 2130904025, 2130904026, 2130904032, 2130904033, 2130904081, 2130904082, 2130904084, 2130904085, 2130904119, 2130904134, 2130904135, 2130904136, 2130904137, 2130904138, 2130904139, 2130904140, 2130904141, 2130904142, 2130904143};
+    public static final int[] STYLEABLE_19 = {2130903103, 2130903115, 2130903116, 2130903118, 2130903119, 2130903120, 2130903527, 2130903528, 2130903740, 2130903802, 2130904117, 2130904118};
+    public static final int[] STYLEABLE_20 = {16843065, 2130903517, 2130903546, 2130903758, 2130903895, 2130903897, 2130904096, 2130904099, 2130904101};
+    public static final int[] STYLEABLE_21 = {2130903111, 2130903405, 2130903447, 2130903448, 2130903449, 2130903450, 2130903451, 2130903520, 2130903795, 2130903815, 2130903817, 2130903818};
+    public static final int[] STYLEABLE_22 = {16843072, 2130903568};
+    public static final int[] STYLEABLE_23 = {16843039, 16843040, 16843840, 2130903111, 2130903129, 2130903130, 2130903131, 2130903132, 2130903133, 2130903135, 2130903136, 2130903137, 2130903507, 2130903697, 2130903698, 2130903699, 2130903815, 2130903817, 2130903818, 2130903821, 2130903889, 2130903892};
+    public static final int[] STYLEABLE_24 = {2130903083};
+    public static final int[] STYLEABLE_25 = {16843071, 16843072, 2130903174, 2130903175, 2130903176, 2130903178, 2130903179, 2130903180, 2130903316, 2130903317, 2130903319, 2130903320, 2130903322};
+    /**
+     * Worked example for STYLEABLE_26: positions 0 to 6 hold the smaller ids, starting at
+     * 16842804. Position 7 holds 2130903189, so STYLEABLE_26_INDEX_7 refers to that id.
+     */
+    public static final int[] STYLEABLE_26 = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130903189, 2130903190, 2130903194, 2130903195, 2130903197, 2130903198, 2130903199, 2130903201, 2130903202, 2130903203, 2130903204, 2130903205, 2130903206, 2130903207, 2130903212, 2130903213, 2130903214, 2130903216, 2130903237, 2130903238, 2130903239, 2130903240, 2130903241, 2130903242, 2130903243, 2130903420, 2130903518, 2130903531, 2130903535, 2130903868, 2130903889, 2130903892, 2130903899, 2130904034, 2130904044};
+    public static final int[] STYLEABLE_27 = {2130903188, 2130903208, 2130903209, 2130903210, 2130903882, 2130903908, 2130903909};
+    public static final int[] STYLEABLE_28 = {2130903547, 2130903549, 2130903550};
+    public static final int[] STYLEABLE_29 = {2130903231, 2130903234};
+    public static final int[] STYLEABLE_30 = {2130903232, 2130903728, 2130903883};
+    public static final int[] STYLEABLE_31 = {2130903249, 2130903250, 2130903251, 2130903323, 2130903431, 2130903432, 2130903433, 2130903434, 2130903435, 2130903436, 2130903437, 2130903438, 2130903446, 2130903503, 2130903743, 2130903873, 2130903875, 2130903938, 2130904066, 2130904068, 2130904069, 2130904076, 2130904080};
+    public static final int[] STYLEABLE_32 = {2130903608, 2130903609};
+    public static final int[] STYLEABLE_33 = {16843173, 16843551, 2130903084};
+    public static final int[] STYLEABLE_34 = {16843015, 2130903165, 2130903172, 2130903173};
+    public static final int[] STYLEABLE_35 = {16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 16843702, 16843770, 16843840, 2130903087, 2130903122, 2130903123, 2130903124, 2130903185, 2130903306, 2130903385, 2130903472, 2130903473, 2130903474, 2130903475, 2130903476, 2130903477, 2130903478, 2130903479, 2130903480, 2130903481, 2130903482, 2130903483, 2130903484, 2130903486, 2130903487, 2130903488, 2130903489, 2130903490, 2130903610, 2130903611, 2130903612, 2130903613, 2130903614, 2130903615, 2130903616, 2130903617, 2130903618, 2130903619, 2130903620, 2130903621, 2130903622, 2130903623, 2130903624, 2130903625, 2130903626, 2130903627, 2130903628, 2130903629, 2130903630, 2130903631, 2130903632, 2130903633, 2130903634, 2130903635, 2130903636, 2130903637, 2130903638, 2130903639, 2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903654, 2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903786, 2130903787, 2130903830, 2130903837, 2130904105, 2130904107, 2130904126};
+    public static final int[] STYLEABLE_36 = {16842948, 16842965, 16842966, 16842967, 16842968, 16842969, 16842972, 16843039, 16843040, 16843071, 16843072, 16843699, 16843700, 16843840, 2130903122, 2130903123, 2130903124, 2130903185, 2130903303, 2130903306, 2130903472, 2130903473, 2130903474, 2130903475, 2130903476, 2130903477, 2130903478, 2130903479, 2130903480, 2130903481, 2130903482, 2130903483, 2130903484, 2130903486, 2130903487, 2130903488, 2130903489, 2130903490, 2130903602, 2130903610, 2130903611, 2130903612, 2130903613, 2130903614, 2130903615, 2130903616, 2130903617, 2130903618, 2130903619, 2130903620, 2130903621, 2130903622, 2130903623, 2130903624, 2130903625, 2130903626, 2130903627, 2130903628, 2130903629, 2130903630, 2130903631, 2130903632, 2130903633, 2130903634, 2130903635, 2130903636, 2130903637, 2130903638, 2130903639, 2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903654, 2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903664};
+    public static final int[] STYLEABLE_37 = {2130903308, 2130903841};
+    public static final int[] STYLEABLE_38 = {16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843189, 16843190, 16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 16843702, 16843770, 16843840, 2130903087, 2130903122, 2130903123, 2130903124, 2130903185, 2130903306, 2130903369, 2130903385, 2130903472, 2130903473, 2130903474, 2130903475, 2130903476, 2130903477, 2130903478, 2130903479, 2130903480, 2130903481, 2130903482, 2130903483, 2130903484, 2130903486, 2130903487, 2130903488, 2130903489, 2130903490, 2130903610, 2130903611, 2130903612, 2130903613, 2130903614, 2130903615, 2130903616, 2130903617, 2130903618, 2130903619, 2130903620, 2130903621, 2130903622, 2130903623, 2130903624, 2130903625, 2130903626, 2130903627, 2130903628, 2130903629, 2130903630, 2130903631, 2130903632, 2130903633, 2130903634, 2130903635, 2130903636, 2130903637, 2130903638, 2130903639, 2130903640, 2130903641, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903654, 2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903786, 2130903787, 2130903830, 2130903837, 2130904105, 2130904107};
+    public static final int[] STYLEABLE_39 = {2130903595, 2130903936};
+    public static final int[] STYLEABLE_40 = {16842931, 2130903605, 2130903606, 2130903607, 2130903653, 2130903662, 2130903663};
+    public static final int[] STYLEABLE_41 = {2130903094, 2130903350, 2130903351, 2130903352, 2130903353, 2130903354, 2130903355, 2130903357, 2130903358};
+    public static final int[] STYLEABLE_42 = {2130903092, 2130903093, 2130903121, 2130903257, 2130903390, 2130903506, 2130903916, 2130904048};
+    public static final int[] STYLEABLE_43 = {2130903405};
+    public static final int[] STYLEABLE_44 = {2130903248, 2130903405, 2130903439, 2130903518, 2130903899, 2130903904};
+    public static final int[] STYLEABLE_45 = {2130903127, 2130903128};
+    public static final int[] STYLEABLE_46 = {16842766, 2130903111, 2130903112, 2130903138, 2130903405, 2130903420, 2130903452, 2130903453, 2130903518, 2130903529, 2130903742, 2130903850, 2130903868, 2130903889, 2130903892, 2130903899, 2130904113};
+    public static final int[] STYLEABLE_47 = {2130903127};
+    public static final int[] STYLEABLE_48 = {2130903585, 2130903672};
+    public static final int[] STYLEABLE_49 = {2130903493, 2130903494, 2130903495, 2130903496, 2130903497, 2130903498, 2130903499};
+    public static final int[] STYLEABLE_50 = {16844082, 16844083, 16844095, 16844143, 16844144, 2130903491, 2130903500, 2130903501, 2130903502, 2130904112};
+    public static final int[] STYLEABLE_51 = {16843017, 16843264, 2130903504};
+    public static final int[] STYLEABLE_52 = {16842755, 16842960, 16842961};
+    public static final int[] STYLEABLE_53 = {16842755, 16842961};
+    public static final int[] STYLEABLE_54 = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+    public static final int[] STYLEABLE_55 = {16843173, 16844052};
+    public static final int[] STYLEABLE_56 = {2130903086, 2130903159, 2130903325, 2130903347, 2130903813, 2130903869, 2130903870, 2130903871, 2130904128};
+    public static final int[] STYLEABLE_57 = {2130903697, 2130903698, 2130903699, 2130903815, 2130903817, 2130903818, 2130903821};
+    public static final int[] STYLEABLE_58 = {16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130903349, 2130903505, 2130903786, 2130903788, 2130904105, 2130904107};
+    public static final int[] STYLEABLE_59 = {16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130903349, 2130903505, 2130903786, 2130903788, 2130904105, 2130904107, 2130904130, 2130904131, 2130904132, 2130904133};
+    public static final int[] STYLEABLE_60 = {2130903349, 2130903385, 2130903505, 2130903593, 2130903788, 2130903830, 2130903832, 2130903833, 2130903834, 2130903835, 2130903910, 2130904105};
+    public static final int[] STYLEABLE_61 = {16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130903349, 2130903505, 2130903786, 2130903788, 2130904105, 2130904107, 2130904129, 2130904130, 2130904131, 2130904132};
+    public static final int[] STYLEABLE_62 = {2130903505, 2130903788, 2130903789, 2130903790, 2130903804, 2130903806, 2130903807, 2130904109, 2130904110, 2130904111};
+    public static final int[] STYLEABLE_63 = {16842948, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843701, 16843702, 2130903122, 2130903123, 2130903124, 2130903185, 2130903306, 2130903610, 2130903611, 2130903612, 2130903613, 2130903614, 2130903615, 2130903616, 2130903617, 2130903618, 2130903619, 2130903620, 2130903621, 2130903622, 2130903623, 2130903624, 2130903625, 2130903626, 2130903627, 2130903628, 2130903629, 2130903630, 2130903631, 2130903632, 2130903633, 2130903634, 2130903635, 2130903636, 2130903637, 2130903638, 2130903639, 2130903640, 2130903642, 2130903643, 2130903644, 2130903645, 2130903646, 2130903647, 2130903648, 2130903649, 2130903650, 2130903651, 2130903654, 2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903741, 2130903745, 2130903757, 2130903761};
+    public static final int[] STYLEABLE_64 = {16842927, 16842948, 16843046, 16843047, 16843048, 2130903374, 2130903379, 2130903753, 2130903898};
+    public static final int[] STYLEABLE_65 = {16842931, 16842996, 16842997, 16843137};
+    public static final int[] STYLEABLE_66 = {2130903542, 2130903548};
+    public static final int[] STYLEABLE_67 = {16843436, 16843437};
+    public static final int[] STYLEABLE_68 = {2130903104, 2130903105, 2130903106, 2130903107};
+    public static final int[] STYLEABLE_69 = {2130903700, 2130903701, 2130903702, 2130903703, 2130903704, 2130903705};
+    public static final int[] STYLEABLE_70 = {16843296, 2130903905, 2130903906};
+    /**
+     * STYLEABLE_71[6] is 2130903111. The same id appears at position 4 in STYLEABLE_113, position
+     * 3 in STYLEABLE_23, and position 1 in STYLEABLE_133. Each array needs its own index for it.
+     */
+    public static final int[] STYLEABLE_71 = {16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130903111, 2130903112, 2130903333, 2130903405, 2130903530, 2130903532, 2130903533, 2130903534, 2130903536, 2130903537, 2130903868, 2130903889, 2130903892, 2130903939, 2130903940};
+    public static final int[] STYLEABLE_72 = {2130903187, 2130903882, 2130903909};
+    public static final int[] STYLEABLE_73 = {16843277, 2130903360, 2130903361, 2130903362, 2130903363, 2130903801, 2130903858, 2130904144, 2130904145, 2130904146};
+    public static final int[] STYLEABLE_74 = {16843191, 16843192, 16843193, 16843194, 2130903566, 2130903578, 2130903579, 2130903586, 2130903587, 2130903591};
+    public static final int[] STYLEABLE_75 = {16843237, 2130903177, 2130903189, 2130903191, 2130903192, 2130903193, 2130903194, 2130903868, 2130903889, 2130903892, 2130903933, 2130903939, 2130903940};
+    public static final int[] STYLEABLE_76 = {2130903172, 2130903184, 2130904114};
+    public static final int[] STYLEABLE_77 = {2130903375, 2130903377, 2130903378, 2130903380, 2130903600};
+    public static final int[] STYLEABLE_78 = {2130903172, 2130904114};
+    public static final int[] STYLEABLE_79 = {2130903889, 2130903892};
+    public static final int[] STYLEABLE_80 = {16843958, 16844159, 2130903671};
+    public static final int[] STYLEABLE_81 = {16842804, 16844159, 2130903671};
+    public static final int[] STYLEABLE_82 = {2130903233, 2130903594};
+    public static final int[] STYLEABLE_83 = {2130903693, 2130903695, 2130903795, 2130903948, 2130904067};
+    public static final int[] STYLEABLE_84 = {16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+    public static final int[] STYLEABLE_85 = {16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130903053, 2130903071, 2130903073, 2130903085, 2130903309, 2130903536, 2130903537, 2130903803, 2130903896, 2130904087};
+    public static final int[] STYLEABLE_86 = {16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130903849, 2130903941};
+    public static final int[] STYLEABLE_87 = {2130903763, 2130903764, 2130903765, 2130903766, 2130903767, 2130903768};
+    public static final int[] STYLEABLE_88 = {2130903087, 2130903385, 2130903785, 2130903787, 2130903830, 2130904105};
+    public static final int[] STYLEABLE_89 = {2130903805, 2130903808};
+    public static final int[] STYLEABLE_90 = {2130903090, 2130903348, 2130903602, 2130903771, 2130903786, 2130903900};
+    public static final int[] STYLEABLE_91 = {2130903364, 2130903603};
+    public static final int[] STYLEABLE_92 = {2130903990, 2130903991, 2130903992};
+    public static final int[] STYLEABLE_93 = {16843093, 16843097, 16843173, 2130903696, 2130903889};
+    public static final int[] STYLEABLE_94 = {2130903111, 2130903405, 2130903564, 2130903565, 2130903570, 2130903571, 2130903575, 2130903576, 2130903577, 2130903589, 2130903590, 2130903591, 2130903598, 2130903754};
+    public static final int[] STYLEABLE_95 = {2130903511, 2130903573, 2130903755, 2130903815, 2130903821};
+    public static final int[] STYLEABLE_96 = {16842931, 16842964, 16842973, 16843039, 2130903141, 2130903377, 2130903378, 2130903396, 2130903405, 2130903511, 2130903565, 2130903567, 2130903569, 2130903570, 2130903571, 2130903572, 2130903577, 2130903578, 2130903579, 2130903580, 2130903581, 2130903582, 2130903583, 2130903584, 2130903588, 2130903591, 2130903592, 2130903754, 2130903889, 2130903892, 2130903942, 2130903943, 2130903944, 2130903945, 2130904088};
+    public static final int[] STYLEABLE_97 = {2130903229, 2130903989};
+    public static final int[] STYLEABLE_98 = {2130903382, 2130903383, 2130903384, 2130903670, 2130903737, 2130903744, 2130903791, 2130903799, 2130903809, 2130904092, 2130904093, 2130904094};
+    public static final int[] STYLEABLE_99 = {16843126, 16843465, 2130903812};
+    public static final int[] STYLEABLE_100 = {2130903930};
+    public static final int[] STYLEABLE_101 = {16842972, 16843551, 2130903641, 2130903786, 2130904126};
+    public static final int[] STYLEABLE_102 = {2130903728};
+    public static final int[] STYLEABLE_103 = {2130903759, 2130904116};
+    public static final int[] STYLEABLE_104 = {2130903814, 2130903820};
+    public static final int[] STYLEABLE_105 = {16842948, 16842987, 16842993, 2130903454, 2130903455, 2130903456, 2130903457, 2130903458, 2130903604, 2130903867, 2130903915, 2130903922};
+    public static final int[] STYLEABLE_106 = {2130903557};
+    public static final int[] STYLEABLE_107 = {2130903134};
+    public static final int[] STYLEABLE_108 = {16842970, 16843039, 16843296, 16843364, 2130903237, 2130903302, 2130903365, 2130903508, 2130903538, 2130903601, 2130903853, 2130903854, 2130903876, 2130903877, 2130903946, 2130903955, 2130904127};
+    public static final int[] STYLEABLE_109 = {2130903328, 2130903329, 2130903330, 2130903331, 2130903332, 2130903334, 2130903335, 2130903336, 2130903337, 2130903338};
+    public static final int[] STYLEABLE_110 = {2130903316, 2130903317, 2130903318, 2130903319, 2130903320, 2130903321, 2130903322, 2130903889, 2130903892, 2130903939, 2130903940};
+    public static final int[] STYLEABLE_111 = {16842766, 16842788, 16843078, 16843486, 16843487, 2130903509, 2130903510, 2130903596, 2130903597, 2130904049, 2130904050, 2130904051, 2130904052, 2130904053, 2130904057, 2130904058, 2130904059, 2130904063, 2130904096, 2130904097, 2130904098, 2130904100};
+    public static final int[] STYLEABLE_112 = {2130903912, 2130903913, 2130903914};
+    public static final int[] STYLEABLE_113 = {16843039, 2130903072, 2130903088, 2130903108, 2130903111, 2130903112, 2130903405, 2130903738};
+    public static final int[] STYLEABLE_114 = {16842930, 16843126, 16843131, 16843362, 2130903844};
+    public static final int[] STYLEABLE_115 = {16842960, 2130903307};
+    /**
+     * STYLEABLE_116 holds the same six ids, in the same order, as STYLEABLE_8, but it is a
+     * separate array object. Editing one does not change the other. An index is valid for both
+     * only while their contents stay identical.
+     */
+    public static final int[] STYLEABLE_116 = {16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+    public static final int[] STYLEABLE_117 = {16843161};
+    public static final int[] STYLEABLE_118 = {2130903366};
+    public static final int[] STYLEABLE_119 = {16843044, 16843045, 16843074, 2130903901, 2130903919, 2130903957, 2130903958, 2130903960, 2130904054, 2130904055, 2130904056, 2130904095, 2130904102, 2130904103};
+    public static final int[] STYLEABLE_120 = {2130904114};
+    public static final int[] STYLEABLE_121 = {16842754, 16842994, 16843087};
+    public static final int[] STYLEABLE_122 = {2130903961, 2130903962, 2130903963, 2130903964, 2130903965, 2130903966, 2130903967, 2130903968, 2130903969, 2130903970, 2130903971, 2130903972, 2130903973, 2130903974, 2130903975, 2130903976, 2130903977, 2130903978, 2130903979, 2130903980, 2130903981, 2130903982, 2130903984, 2130903986, 2130903987, 2130903988};
+    public static final int[] STYLEABLE_123 = {16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130903492, 2130903501, 2130903994, 2130904043};
+    public static final int[] STYLEABLE_124 = {2130904038};
+    /**
+     * STYLEABLE_125 has 67 entries, and most have an INDEX constant. Adding or removing an id here
+     * can require renumbering dozens of STYLEABLE_125_INDEX_k constants.
+     */
+    public static final int[] STYLEABLE_125 = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130903148, 2130903149, 2130903150, 2130903151, 2130903152, 2130903153, 2130903154, 2130903155, 2130903156, 2130903157, 2130903158, 2130903341, 2130903342, 2130903343, 2130903344, 2130903345, 2130903346, 2130903410, 2130903411, 2130903412, 2130903413, 2130903414, 2130903415, 2130903421, 2130903422, 2130903423, 2130903424, 2130903425, 2130903426, 2130903427, 2130903430, 2130903513, 2130903514, 2130903515, 2130903516, 2130903521, 2130903522, 2130903523, 2130903524, 2130903825, 2130903826, 2130903827, 2130903828, 2130903829, 2130903838, 2130903839, 2130903840, 2130903846, 2130903847, 2130903848, 2130903889, 2130903892, 2130903924, 2130903925, 2130903926, 2130903927, 2130903928, 2130903952, 2130903953, 2130903954};
+    public static final int[] STYLEABLE_126 = {16842804, 2130903418, 2130903419};
+    public static final int[] STYLEABLE_127 = {16842927, 16843072, 2130903166, 2130903245, 2130903246, 2130903310, 2130903311, 2130903312, 2130903313, 2130903314, 2130903315, 2130903692, 2130903694, 2130903739, 2130903754, 2130903793, 2130903794, 2130903844, 2130903947, 2130903949, 2130903950, 2130904066, 2130904070, 2130904071, 2130904072, 2130904073, 2130904074, 2130904075, 2130904077, 2130904078};
+    public static final int[] STYLEABLE_128 = {16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130903111};
+    public static final int[] STYLEABLE_129 = {16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840};
+    public static final int[] STYLEABLE_130 = {16842960, 2130903101, 2130903304, 2130903305, 2130903400, 2130903603, 2130903783, 2130903830, 2130903923, 2130904104, 2130904106};
+    public static final int[] STYLEABLE_131 = {2130903307, 2130903863, 2130903864, 2130903865, 2130903866};
+    public static final int[] STYLEABLE_132 = {16842752, 16842970, 2130903816, 2130903819, 2130904046};
+    public static final int[] STYLEABLE_133 = {16842964, 2130903111, 2130903112};
+    public static final int[] STYLEABLE_134 = {16842948};
+    public static final int[] STYLEABLE_135 = {16842960, 16842994, 16842995};
+}
