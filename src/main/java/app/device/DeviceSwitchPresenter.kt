@@ -3,7 +3,7 @@ package app.device
 import android.view.View
 import android.widget.CompoundButton
 import app.config.AppScope
-import app.model.ItemData
+import model.ItemData
 import app.res.ResourceIds
 import app.res.StringRes
 import app.res.ViewIds
@@ -36,7 +36,7 @@ class DeviceSwitchPresenter : Presenter() {
     private fun onSwitchClicked(v: View) {
         // By click time the switch has already toggled, so isChecked is the new state. The stored
         // flag is its inverse.
-        DeviceManager.setOptionDisabled(!(v as CompoundButton).isChecked)
+        DeviceManager.setOptionDisabled(!(v as CompoundButton).isChecked, v.context)
     }
 
 }

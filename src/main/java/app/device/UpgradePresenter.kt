@@ -2,7 +2,7 @@ package app.device
 
 import android.content.Intent
 import android.view.View
-import app.model.ItemData
+import model.ItemData
 import app.res.ResourceIds
 import app.res.StringRes
 import app.res.ViewIds

@@ -11,13 +11,13 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 
-import com.caldazo.avengers.MarvelApp
 import com.caldazo.avengers.floating.FloatingController
 import com.caldazo.avengers.floating.FloatingManager
 import com.caldazo.avengers.floating.window.HomeEntryWindow
 import com.caldazo.floating.apps.assistive.touch.R
 import com.caldazo.home.EntryAccessibilityService
 import com.caldazo.walkr.util.ToastUtil
+import com.caldazo.zone.ZoneApp
 
 /**
  * Holds an AccessibilityService in a static object; it stays null until setService passes one in.
@@ -38,18 +38,18 @@ object AccessibilityActions : FloatingController {
      */
     private fun openAccessibilitySettings(): Boolean {
         if (service == null) {
-            ToastUtil.showResToast(R.string.permission_accessibility)
+            ToastUtil.INSTANCE.showResToast(R.string.permission_accessibility)
             val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
             // NEW_TASK is required because the start comes from the application context, not an
             // Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            val localPackageName = MarvelApp.getContext()
+            val localPackageName = ZoneApp.instance
             val token = ComponentName(localPackageName, EntryAccessibilityService::class.java).flattenToString()
             val bundle = Bundle()
             bundle.putString(":settings:fragment_args_key", token)
             intent.putExtra(":settings:fragment_args_key", token)
             intent.putExtra(":settings:show_fragment_args", bundle)
-            MarvelApp.getContext().startActivity(intent)
+            ZoneApp.instance.startActivity(intent)
             return true
         }
         return false

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.caldazo.floating.apps.assistive.touch.R;
+
 /**
  * Compile time resource identifiers.
  */
@@ -168,5 +170,9 @@ public final class ResourceIds {
 	public static final int idLowerZ = 2131165361;
 	public static final int idLowerZ0 = 2131165446;
 	public static final int idLowerZ1 = 2131165598;
+
+
+	public static final int icDeviceSwitch = R.drawable.ic_device_switch;
+	public static final int icUpgrade = R.drawable.ic_upgrade;
 
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import com.caldazo.floating.apps.assistive.touch.R;
+
 /**
  * Holds only static final int fields set from literals, so each is a compile-time constant. javac
  * copies the value into every class that reads it. Editing a number here reaches those classes
@@ -484,4 +486,27 @@ public final class ResourceIds2 {
      * upper-case suffix-5 run just above it at 2131231803.
      */
     public static final int resLowerZ5 = 2131231801;
+
+    public static final int leftSide = R.id.left_side;
+    public static final int rightSide = R.id.right_side;
+    public static final int entryIcon1 = R.id.entry_icon_1;
+    public static final int entry1 = R.id.entry_1;
+    public static final int entryIcon2 = R.id.entry_icon_2;
+    public static final int entry2 = R.id.entry_2;
+    public static final int entryIcon3 = R.id.entry_icon_3;
+    public static final int entry3 = R.id.entry_3;
+    public static final int entryIcon4 = R.id.entry_icon_4;
+    public static final int entry4 = R.id.entry_4;
+    public static final int entryIcon6 = R.id.entry_icon_6;
+    public static final int entry6 = R.id.entry_6;
+    public static final int entryIcon7 = R.id.entry_icon_7;
+    public static final int entry7 = R.id.entry_7;
+    public static final int entryIcon8 = R.id.entry_icon_8;
+    public static final int entry8 = R.id.entry_8;
+    public static final int entryIcon9 = R.id.entry_icon_9;
+    public static final int entry9 = R.id.entry_9;
+    public static final int entryButton = R.id.entry_button;
+    public static final int closeButton = R.id.close_button;
+    public static final int entryPanel = R.id.entry_panel;
+
 }

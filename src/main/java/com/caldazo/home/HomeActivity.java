@@ -23,6 +23,6 @@ public final class HomeActivity extends ThemeActivity {
         super.onCreate(savedInstanceState);
         // super.onCreate has already registered the theme listener and applied the bar colors. A
         // new HomeFragment is built on every onCreate.
-        r().i().o(android.R.id.content, new HomeFragment()).g();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new HomeFragment()).commit();
     }
 }

@@ -7,11 +7,11 @@ import com.caldazo.walkr.util.AdEventListener
 import com.caldazo.zone.ZoneApp
 import g1.HomePresenter
 import i1.AdEvents
-import t1.BaseItemViewHolder
+import com.caldazo.walkr.presenter.Presenter as BaseItemViewHolder
 
 class HomeApp : ZoneApp() {
   override fun createPresenter(): BaseItemViewHolder = HomePresenter()
-  override fun getHomeActivityClass() = HomeActivity::class.java
+  override val homeActivityClass: Class<*> = HomeActivity::class.java
 
   /**
    * The ad listener is registered before the memory monitor starts.
@@ -19,7 +19,7 @@ class HomeApp : ZoneApp() {
   override fun onCreate() {
     super.onCreate()
     AdEvents.addListener(AdListener())
-    MemInfoManager.instance.start()
+    MemInfoManager.start()
   }
 
   /**

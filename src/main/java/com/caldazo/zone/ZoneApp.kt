@@ -5,29 +5,17 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
-import com.caldazo.boat.manager.PluginManager
+import com.caldazo.avengers.floating.FloatingManager as PluginManager
+import com.caldazo.avengers.floating.window.HomeEntryWindow
 import com.caldazo.walkr.theme.ThemeManager
-import com.caldazo.walkr.util.SharedPrefs
-import holder.BaseItemViewHolder
+import com.caldazo.walkr.util.PrefsUtils as SharedPrefs
+import com.caldazo.walkr.presenter.Presenter as BaseItemViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import modules.ZoneModule1
-import modules.ZoneModule2
-import modules.ZoneModule3
-import modules.ZoneModule4
-import modules.ZoneModule5
-import modules.ZoneModule6
-import modules.ZoneModule7
-import modules.ZoneModule8
-import presenter.DefaultPresenter
+import com.caldazo.walkr.common.EmptyPresenter as DefaultPresenter
 import settings.ThemeConfig
 import widget.AppPanelFragment
-import widget.ZoneWidget1
-import widget.ZoneWidget2
-import widget.ZoneWidget3
-import widget.ZoneWidget5
-import widget.ZoneWidget6
 
 /**
  * instance holds the Application itself, which lives as long as the process, so lint's
@@ -61,23 +49,11 @@ abstract class ZoneApp : Application() {
         super.onCreate()
 
         SharedPrefs.init("zone_shared_preference", this)
-        ThemeManager.getInstance().init(ThemeConfig, this)
+        ThemeManager.instance.init(ThemeConfig, this)
 
         PluginManager.run {
-            register(ZoneModule7())
-            register(ZoneModule8())
-            register(ZoneModule5())
-            register(ZoneModule6())
-            register(ZoneModule4())
-            register(ZoneModule3())
-            register(ZoneModule1())
-            register(ZoneModule2())
-            register(ZoneWidget5())
             register(AppPanelFragment())
-            register(ZoneWidget1())
-            register(ZoneWidget6())
-            register(ZoneWidget2())
-            register(ZoneWidget3())
+            register(HomeEntryWindow())
         }
     }
 

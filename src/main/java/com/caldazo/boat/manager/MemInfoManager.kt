@@ -37,7 +37,7 @@ object MemInfoManager : BaseManager() {
         return 0.7f + ramFactor * 0.2f / 100
     }
 
-    override suspend fun scheduleContent() {
+    override suspend fun tick() {
         updateRamInfo(availRam())
     }
 
@@ -73,7 +73,7 @@ object MemInfoManager : BaseManager() {
 
     private suspend fun availRam(): Long = withContext(Dispatchers.IO) {
         val info = ActivityManager.MemoryInfo()
-        val activityManager = (ThemeManager.getInstance().getContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        val activityManager = (ThemeManager.instance.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         activityManager.getMemoryInfo(info)
         // Used RAM is scaled by the factor and then subtracted from the total. For example, with
         // total 4 GiB, availMem 1 GiB and factor 0.8, used becomes 2.4 GiB and the result is 1.6

@@ -28,7 +28,7 @@ object AppHelper {
 
   class AppInfo(val icon: Drawable, val name: String, val pkgName: String, version: String, flags: Int)
 
-  suspend fun appIcon(pkgName: String): Drawable? {
+  suspend fun getAppIcon(pkgName: String): Drawable? {
     return withContext(Dispatchers.IO) {
       var drawable: Drawable? = null
       try {
@@ -40,7 +40,7 @@ object AppHelper {
   }
 
   @SuppressLint("QueryPermissionsNeeded")
-  suspend fun appInfo(): List<AppInfo> {
+  suspend fun getAppInfos(): List<AppInfo> {
     return withContext(Dispatchers.IO) {
       val list = findAppCache()
       if (list.isNotEmpty()) {

@@ -201,7 +201,7 @@ object DateUtils {
     }
 
     private fun formatResourcePattern(date: Date, resId: Int): String {
-        val pattern = ThemeManager.getContext().getString(resId)
+        val pattern = ThemeManager.context.getString(resId)
         return SimpleDateFormat(pattern, LocaleUtil.currentLocale).format(date)
     }
 }

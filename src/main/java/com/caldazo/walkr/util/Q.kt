@@ -23,7 +23,7 @@ object Q {
     suspend fun appIcon(pkgName: String): Drawable? {
         return withContext(Dispatchers.IO) {
             try {
-                ThemeManager.getContext().packageManager.getApplicationIcon(pkgName)
+                ThemeManager.context.packageManager.getApplicationIcon(pkgName)
             } catch (e: Exception) {
                 null
             }
@@ -31,10 +31,10 @@ object Q {
     }
 
     fun launchApp(pkgName: String) {
-        val intent = ThemeManager.getContext().packageManager
+        val intent = ThemeManager.context.packageManager
             .getLaunchIntentForPackage(pkgName)
         if (intent != null) {
-            ThemeManager.getContext().startActivity(intent)
+            ThemeManager.context.startActivity(intent)
         }
     }
 
@@ -44,7 +44,7 @@ object Q {
     }
 
     fun getAppName(pkgName: String): String {
-        val pm = ThemeManager.getContext().packageManager
+        val pm = ThemeManager.context.packageManager
         val appInfo = pm.getPackageInfo(pkgName, PackageManager.GET_META_DATA)
         return appInfo.applicationInfo.loadLabel(pm).toString()
     }

@@ -11,7 +11,7 @@ public final class EntryAccessibilityService extends AccessibilityService {
     public void onCreate() {
         super.onCreate();
         // Hands this instance to the app-wide holder as soon as the service is created.
-        ZoneApp.Companion.getAccessibilityService().setAccessibilityService(this);
+        ZoneApp.Companion.getInstance().setAccessibilityService(this);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.caldazo.zone.ZoneApp
 import util.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ListItem
-import holder.BaseItemViewHolder
+import model.ItemData as ListItem
+import com.caldazo.walkr.presenter.Presenter as BaseItemViewHolder
 import res.ResourceIds
 import settings.AppShortcutStore
 

@@ -4,22 +4,22 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.caldazo.boat.manager.PluginManager
+import com.caldazo.avengers.floating.FloatingManager as PluginManager
 import com.caldazo.boat.presenter.BasePresenter
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeTextView
 import com.caldazo.walkr.util.AppHelper
 import com.caldazo.walkr.view.RoundImageView
 import com.caldazo.walkr.view.WRecyclerView
-import helper.ViewHelper
+import util.ViewHelper
 import adapter.AppListAdapter
 import viewmodel.AppListViewModel
 import dialog.AppSelectDialog
 import kotlinx.coroutines.launch
-import model.ListItem
-import holder.BaseItemViewHolder
-import res.R
-import fragment.AppPanelFragment
+import model.ItemData as ListItem
+import com.caldazo.walkr.presenter.Presenter as BaseItemViewHolder
+import com.caldazo.floating.apps.assistive.touch.R
+import widget.AppPanelFragment
 
 class SettingHomeAppPresenter : BasePresenter() {
 
@@ -87,7 +87,7 @@ class SettingHomeAppPresenter : BasePresenter() {
     override fun onRecycle() {
         // Releases the plugin view for AppPanelFragment, if one exists, as well as this
         // presenter's own view.
-        PluginManager.findPluginView(targetClass)?.let { ViewHelper.release(it) }
+        PluginManager.findWindowView(targetClass)?.let { ViewHelper.release(it) }
         ViewHelper.release(view)
     }
 
@@ -117,7 +117,7 @@ class SettingHomeAppPresenter : BasePresenter() {
             }
 
             // Mirror the icon onto the plugin view when there is one.
-            val plugin = PluginManager.findPluginView(targetClass)
+            val plugin = PluginManager.findWindowView(targetClass)
             // The plugin view must use the same ids as this view. Only the first icon and the
             // overlay are mirrored, and the overlay follows whether drawable is null, not pkgName.
             plugin?.apply {
@@ -157,7 +157,7 @@ class SettingHomeAppPresenter : BasePresenter() {
         // appInfo is null.
         class AppItemViewHolder : BaseItemViewHolder() {
             override fun bind(model: ListItem) {
-                val itemModel = model.payload as AppItemModel
+                val itemModel = model.value as AppItemModel
                 if (itemModel.appInfo == null) {
                     itemView.also {
                         it.findViewById<View>(R.id.id_app_item_icon).visibility = View.INVISIBLE

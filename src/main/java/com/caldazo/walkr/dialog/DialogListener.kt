@@ -1,0 +1,7 @@
+package com.caldazo.walkr.dialog
+
+interface DialogListener {
+    fun onConfirm()
+
+    fun onCancel()
+}
