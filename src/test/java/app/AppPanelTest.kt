@@ -2,11 +2,6 @@ package app
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -43,13 +38,7 @@ class AppPanelTest {
 
     @Before
     fun installNotes() {
-        val packages = shadowOf(app.packageManager)
-        val info = ApplicationInfo().apply { packageName = notes; nonLocalizedLabel = "Notes" }
-        packages.installPackage(PackageInfo().apply { packageName = notes; applicationInfo = info; versionName = "1" })
-        val component = ComponentName(notes, "$notes.Main")
-        packages.setApplicationIcon(notes, ColorDrawable(Color.GREEN))
-        packages.addActivityIfNotPresent(component)
-        packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        installLauncherApp(notes, "Notes")
         ShadowSettings.setCanDrawOverlays(true)
     }
 
