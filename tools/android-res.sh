@@ -16,6 +16,8 @@ for kind in main test; do
   for aar in "$target/aars/$kind"/*.aar; do
     [ -f "$aar" ] || continue
     name=$(basename "$aar" .aar)
+    # The test scope lists the main AARs again; only those of the tests alone are taken here.
+    [ "$kind" = test ] && [ -f "$target/aars/main/$name.aar" ] && continue
     dir=$target/aars/$kind/$name
     rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes"
