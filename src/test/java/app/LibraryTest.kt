@@ -29,6 +29,9 @@ import com.caldazo.walkr.util.SystemBarUtil
 import com.caldazo.walkr.util.setSingleClickListener
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -215,6 +218,8 @@ class LibraryTest {
                 availRam = ram
             }
         })
+        // One tick, off the main thread as the manager runs it; its result reaches listeners there.
+        CoroutineScope(Dispatchers.IO).launch { MemInfoManager.tick() }
         idleUntil { availRam >= 0 }
         // Used RAM is scaled down, so at least the system's available RAM is reported.
         assertTrue(availRam >= 1L shl 30)
