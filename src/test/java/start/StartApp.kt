@@ -3,9 +3,7 @@ package start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.texts
 import com.caldazo.home.HomeActivity
 import java.io.File
 import org.junit.Test
@@ -37,10 +35,4 @@ class StartApp {
         println("screenshot: $file")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
