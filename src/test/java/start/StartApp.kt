@@ -34,5 +34,4 @@ class StartApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $file")
     }
-
 }
