@@ -84,6 +84,10 @@ class HomeEntryTest {
         switch.performClick()
         assertFalse(AppScope.isOptionDisabled())
         assertNotNull(FloatingManager.findWindowView(HomeEntryWindow::class.java))
+        // Started again with the flag stored, the application shows the entry by itself.
+        FloatingManager.remove(HomeEntryWindow::class.java)
+        app.onCreate()
+        assertNotNull(FloatingManager.findWindowView(HomeEntryWindow::class.java))
         switch.performClick()
         assertTrue(AppScope.isOptionDisabled())
         assertNull(FloatingManager.findWindowView(HomeEntryWindow::class.java))

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
+import app.config.AppScope
 import com.caldazo.avengers.floating.FloatingManager as PluginManager
 import com.caldazo.avengers.floating.window.HomeEntryWindow
 import com.caldazo.walkr.theme.ThemeManager
@@ -54,6 +55,8 @@ abstract class ZoneApp : Application() {
         PluginManager.run {
             register(AppPanelFragment())
             register(HomeEntryWindow())
+            // The entry that the user turned on comes back when the app starts again.
+            if (!AppScope.isOptionDisabled()) show(HomeEntryWindow::class.java)
         }
     }
 
