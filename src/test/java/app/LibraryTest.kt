@@ -66,6 +66,8 @@ class LibraryTest {
         assertEquals(date(Calendar.MARCH, 5), DateUtils.getPeriodStart(march10, 5))
         assertEquals(date(Calendar.MARCH, 1), DateUtils.getPeriodStart(march10, 1))
         assertEquals(date(Calendar.MARCH, 14, 23, 59, 59), DateUtils.getPeriodEnd(march10, 15))
+        // A day that February lacks starts its period on February's last day.
+        assertEquals(date(Calendar.FEBRUARY, 28), DateUtils.getPeriodStart(date(Calendar.MARCH, 1), 30))
 
         val sunday = date(Calendar.MARCH, 15)
         val monday = date(Calendar.MARCH, 16)

@@ -142,7 +142,7 @@ object DateUtils {
     /**
      * Gives the start of the monthly period that begins on day `day` and contains start. For
      * example, start Mar 10 with day 15 gives Feb 15 00:00; a day of 1 or less gives the 1st of
-     * start's month.
+     * start's month. A day past the month's end gives its last day: Mar 1 with day 30 gives Feb 28.
      */
     fun getPeriodStart(start: Date, day: Int): Date {
         val cal = Calendar.getInstance()
@@ -155,7 +155,7 @@ object DateUtils {
             if (day > getDayOfMonth(start)) {
                 ps = addMonths(ps, -1)
             }
-            ps = addDays(ps, day - 1)
+            ps = addDays(ps, minOf(day, getMaxDayOfMonth(ps)) - 1)
         }
         return ps
     }
