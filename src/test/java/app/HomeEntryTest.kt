@@ -203,6 +203,15 @@ class HomeEntryTest {
     }
 
     @Test
+    fun removedEntryRunsNoMoreDelayedWork() {
+        val panel = entryWindow().findViewById<View>(R.id.entry_panel)
+        FloatingManager.remove(HomeEntryWindow::class.java)
+        // The collapse that was due 2.5 s after the start is dropped with the window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals(View.VISIBLE, panel.visibility)
+    }
+
+    @Test
     fun panelOpensAndClosesAgainAndAgain() {
         val window = entryWindow()
         window.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

@@ -65,7 +65,10 @@ class HomeEntryWindow : FloatingWindow {
         return rootView
     }
 
-    override fun release() {}
+    // Drops the pending hides and the blink loop with the window.
+    override fun release() {
+        handler.removeCallbacksAndMessages(null)
+    }
 
     fun triggerBlink() = startBlink()
 
