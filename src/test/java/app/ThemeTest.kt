@@ -33,11 +33,14 @@ class ThemeTest {
         assertEquals(ThemeConfig.homeBarLight, activity.window.statusBarColor)
         assertEquals(ThemeConfig.homeBarLight, activity.window.navigationBarColor)
         assertEquals(true, lightStatusBar(activity))
+        val closed = Robolectric.buildActivity(HomeActivity::class.java).setup().destroy().get()
 
         switchToNight()
         assertEquals(ThemeConfig.homeBarDark, activity.window.statusBarColor)
         assertEquals(ThemeConfig.homeBarDark, activity.window.navigationBarColor)
         assertEquals(false, lightStatusBar(activity))
+        // A destroyed activity is told of no more changes.
+        assertEquals(ThemeConfig.homeBarLight, closed.window.statusBarColor)
     }
 
     @Test

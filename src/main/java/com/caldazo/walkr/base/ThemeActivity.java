@@ -13,7 +13,7 @@ import com.caldazo.walkr.util.SystemBarUtil;
 
 /**
  * Tints the status and navigation bars from ThemeManager and reapplies them whenever the theme
- * changes.
+ * changes, until the activity is destroyed.
  */
 public abstract class ThemeActivity extends FragmentActivity implements ThemeManager.ThemeChangeListener {
 
@@ -24,6 +24,12 @@ public abstract class ThemeActivity extends FragmentActivity implements ThemeMan
         // triggers another apply.
         ThemeManager.INSTANCE.addListener(this);
         applyTheme();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ThemeManager.INSTANCE.removeListener(this);
+        super.onDestroy();
     }
 
     public int getThemeColor() {

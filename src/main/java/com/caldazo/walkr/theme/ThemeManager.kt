@@ -47,6 +47,10 @@ object ThemeManager {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: ThemeChangeListener) {
+        listeners.remove(listener)
+    }
+
     private fun isDark(configuration: Configuration) =
         configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
