@@ -225,5 +225,10 @@ class LibraryTest {
         idleUntil { availRam >= 0 }
         // Used RAM is scaled down, so at least the system's available RAM is reported.
         assertTrue(availRam >= 1L shl 30)
+        // Not an emulator, so the part of the used RAM that the factor takes off can be cleaned.
+        var canClean = -1L
+        CoroutineScope(Dispatchers.IO).launch { canClean = MemInfoManager.currentCanCleanRam() }
+        idleUntil { canClean >= 0 }
+        assertTrue(canClean > 0)
     }
 }

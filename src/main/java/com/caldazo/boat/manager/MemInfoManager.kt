@@ -131,7 +131,8 @@ object MemInfoManager : BaseManager() {
     }
 
     suspend fun currentCanCleanRam(): Long = withContext(Dispatchers.Main) {
-        if (Emulator.isEmulator()) (currentUsedRam() * (1 - getRamFactor())).toLong() else 0L
+        // The factor is applied only off an emulator, so only there is part of the used RAM cleanable.
+        if (Emulator.isEmulator()) 0L else (currentUsedRam() * (1 - getRamFactor())).toLong()
     }
 
     suspend fun totalRom(): Long = withContext(Dispatchers.IO) {
