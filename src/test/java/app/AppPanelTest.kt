@@ -3,6 +3,7 @@ package app
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.text.SpannedString
 import android.view.View
 import android.widget.ImageView
 import com.caldazo.avengers.floating.FloatingManager
@@ -39,6 +40,8 @@ class AppPanelTest {
     @Before
     fun installNotes() {
         installLauncherApp(notes, "Notes")
+        // A styled label and no version name.
+        installLauncherApp("org.example.clock", SpannedString("Clock"), null)
         ShadowSettings.setCanDrawOverlays(true)
     }
 
@@ -68,6 +71,7 @@ class AppPanelTest {
         var (dialog, rows) = pick(slot)
         assertEquals(listOf("None"), texts(rows[0]))
         val notesRow = rows.single { texts(it) == listOf("Notes") }
+        rows.single { texts(it) == listOf("Clock") }
         assertTrue(rows[0].checked())
         assertFalse(notesRow.checked())
         notesRow.performClick()

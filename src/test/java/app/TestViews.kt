@@ -33,10 +33,10 @@ fun idleUntil(condition: () -> Boolean) {
 }
 
 /** Installs an app with a launcher activity, "$pkg.Main", and an icon. */
-fun installLauncherApp(pkg: String, label: String) {
+fun installLauncherApp(pkg: String, label: CharSequence, version: String? = "1") {
     val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
     val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-    packages.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info; versionName = "1" })
+    packages.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info; versionName = version })
     packages.setApplicationIcon(pkg, ColorDrawable(Color.GREEN))
     val component = ComponentName(pkg, "$pkg.Main")
     packages.addActivityIfNotPresent(component)

@@ -58,9 +58,8 @@ object AppHelper {
           if (pkgSet.contains(packageName)) continue else pkgSet.add(packageName)
 
           val icon = resolveInfo.activityInfo.applicationInfo.loadIcon(pkgMgr)
-          // A label that is not a String throws here and ends the loop.
-          val appName = resolveInfo.loadLabel(pkgMgr) as String
-          val version = pkgMgr.getPackageInfo(packageName, 0).versionName
+          val appName = resolveInfo.loadLabel(pkgMgr).toString()
+          val version = pkgMgr.getPackageInfo(packageName, 0).versionName ?: ""
           val flags = resolveInfo.activityInfo.applicationInfo.flags
           list.add(AppInfo(icon, appName, packageName, version, flags))
         }
