@@ -10,8 +10,7 @@ class AppLaunchersComparator(private val packageManager: PackageManager) :
     override operator fun compare(r1: ResolveInfo?, r2: ResolveInfo?): Int {
         val s1 = r1!!.loadLabel(packageManager).toString().lowercase(Locale.ROOT)
         val s2 = r2!!.loadLabel(packageManager).toString().lowercase(Locale.ROOT)
-        // Labels are compared case-insensitively. This never returns 0, so equal labels order as
-        // greater.
-        return if (s1.compareTo(s2) < 0) -1 else 1
+        // Labels are compared case-insensitively; equal labels give 0.
+        return s1.compareTo(s2)
     }
 }
