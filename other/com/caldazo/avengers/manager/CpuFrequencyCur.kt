@@ -1,11 +1,7 @@
 package com.caldazo.avengers.manager
 
 suspend fun cpuFrequencyCur(): List<Long> {
-    // Once a non-empty list is cached, the files are never read again.
-    if (DeviceManager.cachedCpuFrequencyCur().isNotEmpty()) {
-        return DeviceManager.cachedCpuFrequencyCur()
-    }
-
+    // Current frequencies change, so the files are read on every call.
     val list = mutableListOf<Long>()
     val cores = DeviceManager.cpuCoreCount()
     for (i in 0 until cores) {
