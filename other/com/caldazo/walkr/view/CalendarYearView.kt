@@ -54,8 +54,9 @@ class CalendarYearView : RelativeLayout {
     }
 
     fun setTime(time: Date) {
-        // updateYear reads rangeStart, so it must be set first. Reading the unset lateinit throws.
+        // updateYear reads rangeStart, so it is set first: the grid is centred on the given year.
         date = Date(time.time)
+        rangeStart = Date(time.time)
         updateYear()
     }
 
