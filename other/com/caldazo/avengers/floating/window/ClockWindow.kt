@@ -139,5 +139,7 @@ class ClockWindow : FloatingWindow {
     }
 
     override fun onDestroyView() {
+        // Stops the text clock's once-a-second update.
+        handler.removeCallbacksAndMessages(null)
     }
 }
