@@ -1,9 +1,11 @@
 package com.caldazo.walkr.theme;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
+import android.util.AttributeSet;
 import android.view.View;
 
 public class ThemeGradientView extends View implements ThemeManager.ThemeChangeListener {
@@ -12,9 +14,14 @@ public class ThemeGradientView extends View implements ThemeManager.ThemeChangeL
     private int beginColor;
     private int middleColor;
     private int endColor;
-    private Float startFraction;
+    // 0 starts the gradient at the top.
+    private Float startFraction = 0f;
     private boolean useMiddleColor;
     private boolean useThemeColors;
+
+    public ThemeGradientView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     /**
      * Builds the gradient paint once; later draws reuse it until a setter clears it.
