@@ -3,7 +3,9 @@ package com.caldazo.boat.manager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
+import com.caldazo.walkr.theme.ThemeManager
 import model.BatteryInfo
 
 object BatInfoManager: BaseManager() {
@@ -22,6 +24,11 @@ object BatInfoManager: BaseManager() {
                 }
             }
         }
+    }
+
+    init {
+        // Registered on first use; the sticky broadcast gives the current state at once.
+        ThemeManager.instance.context.registerReceiver(batteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
 
     private fun parseIntent(intent: Intent): BatteryInfo {
