@@ -15,11 +15,13 @@ import model.ListItem
 class MonitorPresenter : BasePresenter() {
 
     private val cpuListener = object : CpuInfoManager.CpuListener {
-        override fun onCpuUsageChanged(cpuUsage: Int) {
-            setValue(ThemeManager.formatUsage(cpuUsage))
-        }
+        override fun onTempChanged(temp: Int) {}
 
-        override fun onFreqCursChanged(freqCurs: MutableList<Int>) {
+        // Each frequency update brings a fresh usage reading.
+        override fun onFreqChanged(freqCurs: List<Int>) {
+            AppScopes.scope().launch {
+                setValue(ThemeManager.formatUsage(CpuInfoManager.getCpuUsage()))
+            }
         }
     }
 
