@@ -60,13 +60,13 @@ class SensorItemPresenter : Presenter() {
     }
 
     /**
-     * "#.###" keeps at most three decimals and drops trailing zeros, e.g. 10f gives "10", 0.5f
+     * "0.###" keeps at most three decimals and drops trailing zeros, e.g. 10f gives "10", 0.5f
      * gives "0.5" and 9.80665f gives "9.807". Separators follow the default locale, so the last
      * one may read "9,807". If formatting fails, the fixed text "0.00" is returned.
      */
     private fun formatValue(value: Float): String {
         return try {
-            val format = DecimalFormat("#.###")
+            val format = DecimalFormat("0.###")
             format.format(value)
         } catch (e: Exception) {
             "0.00"
