@@ -55,22 +55,22 @@ object AccessibilityActions : FloatingController {
         return false
     }
 
-    override fun start() {
+    override fun goBack() {
         if (openAccessibilitySettings()) return
         service?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK)
     }
 
-    override fun stop() {
+    override fun lockScreen() {
         if (openAccessibilitySettings()) return
         service?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN)
     }
 
-    override fun show() {
+    override fun showPowerMenu() {
         if (openAccessibilitySettings()) return
         service?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG)
     }
 
-    override fun hide() {
+    override fun showRecents() {
         if (openAccessibilitySettings()) return
         service?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS)
     }
@@ -79,7 +79,7 @@ object AccessibilityActions : FloatingController {
      * Unlike the other actions, Home never opens settings: without a service it launches the
      * launcher through a HOME intent.
      */
-    override fun attach(context: Context) {
+    override fun goHome(context: Context) {
         if (null != service) {
             service?.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME)
         } else {
@@ -90,7 +90,7 @@ object AccessibilityActions : FloatingController {
         }
     }
 
-    override fun release() {
+    override fun takeScreenshot() {
         if (openAccessibilitySettings()) return
         // Hide the floating entry while the screenshot is taken, then show it again
         FloatingManager.findWindowView(HomeEntryWindow::class.java)?.let {

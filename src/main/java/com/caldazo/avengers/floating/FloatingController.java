@@ -3,19 +3,18 @@ package com.caldazo.avengers.floating;
 import android.content.Context;
 
 /**
- * Implementations give these calls meaning; they come in pairs: start/stop, show/hide,
- * attach/release.
+ * The system actions that the floating home entry's entries run.
  */
 public interface FloatingController {
-    void start();
+    void goBack();
 
-    void stop();
+    void lockScreen();
 
-    void show();
+    void showPowerMenu();
 
-    void hide();
+    void showRecents();
 
-    void attach(Context context);
+    void goHome(Context context);
 
-    void release();
+    void takeScreenshot();
 }

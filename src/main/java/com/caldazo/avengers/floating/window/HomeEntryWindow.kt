@@ -166,7 +166,7 @@ class HomeEntryWindow : FloatingWindow {
         // The tag maps to an entry key. An unmatched key falls through to the 1 s hide below.
         when (AppScope.getEntryKey((view.tag as String).toInt())) {
             "entry_back" -> {
-                AppScope.getActionHandler()?.start()
+                AppScope.getActionHandler()?.goBack()
                 // Cancels the blink loop and any earlier hide, so that only the 3 s hide remains.
                 // The return skips the generic 1 s hide.
                 handler.removeCallbacksAndMessages(null)
@@ -174,8 +174,8 @@ class HomeEntryWindow : FloatingWindow {
                 return
             }
 
-            "entry_home" -> AppScope.getActionHandler()?.attach(rootView.context)
-            "entry_lock" -> AppScope.getActionHandler()?.stop()
+            "entry_home" -> AppScope.getActionHandler()?.goHome(rootView.context)
+            "entry_lock" -> AppScope.getActionHandler()?.lockScreen()
             "entry_volume_add" -> {
                 FloatingControls.volumeUp(rootView.context)
                 handler.removeCallbacksAndMessages(null)
@@ -193,7 +193,7 @@ class HomeEntryWindow : FloatingWindow {
             "entry_flashlight" -> FloatingControls.toggleFlashlight()
             "entry_phone" -> FloatingControls.openPhone(rootView.context)
             "entry_screenshot" -> {
-                AppScope.getActionHandler()?.release()
+                AppScope.getActionHandler()?.takeScreenshot()
                 // Unlike back and volume, this does not clear the handler, so an earlier pending
                 // hide still fires.
                 handler.postDelayed({ hideAfterScreenshot() }, 3000)
@@ -205,8 +205,8 @@ class HomeEntryWindow : FloatingWindow {
                 refreshIcon(view)
             }
 
-            "entry_power_menu" -> AppScope.getActionHandler()?.show()
-            "entry_recent" -> AppScope.getActionHandler()?.hide()
+            "entry_power_menu" -> AppScope.getActionHandler()?.showPowerMenu()
+            "entry_recent" -> AppScope.getActionHandler()?.showRecents()
             "entry_auto_rotate" -> {
                 FloatingControls.toggleAutoRotate(rootView.context)
                 refreshIcon(view)
