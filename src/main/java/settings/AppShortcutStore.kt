@@ -8,5 +8,5 @@ import com.caldazo.walkr.util.PrefsUtils
 object AppShortcutStore {
     fun getApp(position: Int): String = PrefsUtils.getString("key_app_shortcut_$position", "")
 
-    fun setApp(position: Int, pkgName: String) = PrefsUtils.putString2("key_app_shortcut_$position", pkgName)
+    fun setApp(position: Int, pkgName: String) = PrefsUtils.putString("key_app_shortcut_$position", pkgName)
 }

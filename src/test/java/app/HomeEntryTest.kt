@@ -62,7 +62,7 @@ class HomeEntryTest {
     }
 
     private fun entryWindow(vararg keys: Pair<Int, String>): View {
-        keys.forEach { (n, key) -> PrefsUtils.putString2("key_entry_$n", key) }
+        keys.forEach { (n, key) -> PrefsUtils.putString("key_entry_$n", key) }
         ShadowSettings.setCanDrawOverlays(true)
         assertTrue(FloatingManager.show(HomeEntryWindow::class.java))
         return FloatingManager.findWindowView(HomeEntryWindow::class.java)!!

@@ -62,7 +62,7 @@ class ThemeTest {
 
     @Test
     fun storedLanguageReachesTheActivity() {
-        PrefsUtils.putString2("key_language", "fr-CA")
+        PrefsUtils.putString("key_language", "fr-CA")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val locale = activity.resources.configuration.locales[0]

@@ -14,7 +14,7 @@ object DeviceManager {
      * permission, the screen in context asks for it instead of showing the entry.
      */
     fun setOptionDisabled(disabled: Boolean, context: Context) {
-        PrefsUtils.putBoolean2(AppScope.KEY_OPTION_DISABLED, disabled)
+        PrefsUtils.putBoolean(AppScope.KEY_OPTION_DISABLED, disabled)
         if (disabled) {
             FloatingManager.remove(HomeEntryWindow::class.java)
         } else if (!PermissionUtils.requestOverlayPermission(context, R.string.permission_overlay)) {

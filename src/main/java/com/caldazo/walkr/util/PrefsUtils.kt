@@ -9,7 +9,7 @@ object PrefsUtils {
      */
     private lateinit var prefs: SharedPreferences
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         // apply() updates memory at once and writes to disk asynchronously.
         prefs.edit().putInt(key, value).apply()
     }
@@ -22,11 +22,11 @@ object PrefsUtils {
         return prefs.getBoolean(key, def)
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
 
