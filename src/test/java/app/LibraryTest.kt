@@ -159,7 +159,7 @@ class LibraryTest {
 
         StatusBarUtil.setStatusBarColorWithAlpha(activity, 0xFF808080.toInt(), 128)
         assertEquals(0xFF404040.toInt(), activity.window.statusBarColor)
-        StatusBarUtil.setStatusBarColor2(activity, 0x80112233.toInt())
+        StatusBarUtil.setStatusBarColor(activity, 0x80112233.toInt())
         assertEquals(0x80112233.toInt(), activity.window.statusBarColor)
         val flags = activity.window.attributes.flags
         assertTrue(flags and WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS != 0)

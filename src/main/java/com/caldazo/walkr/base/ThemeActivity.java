@@ -76,7 +76,7 @@ public abstract class ThemeActivity extends FragmentActivity implements ThemeMan
             }
         }
         // Applied last with alpha 0, so the chosen color is not darkened.
-        StatusBarUtil.setStatusBarColor2(this, barColor);
+        StatusBarUtil.setStatusBarColor(this, barColor);
     }
 
     @Override

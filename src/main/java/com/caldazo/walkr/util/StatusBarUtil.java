@@ -38,7 +38,7 @@ public class StatusBarUtil {
         return cachedStatusBarHeight;
     }
 
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         setStatusBarColorWithAlpha(activity, color, 0);
     }
 
