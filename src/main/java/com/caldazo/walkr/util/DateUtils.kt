@@ -30,20 +30,20 @@ object DateUtils {
     }
 
     fun toHourMinute(d: Date): String {
-        return format2(d, "HH:mm")
+        return format(d, "HH:mm")
     }
 
     fun toHourMinute12(d: Date): String {
         // 12-hour clock with no AM/PM marker.
-        return format2(d, "hh:mm")
+        return format(d, "hh:mm")
     }
 
     fun toHourMinuteSecond(d: Date): String {
-        return format2(d, "HH:mm:ss")
+        return format(d, "HH:mm:ss")
     }
 
     fun toHourMinuteSecond12(d: Date): String {
-        return format2(d, "hh:mm:ss")
+        return format(d, "hh:mm:ss")
     }
 
     fun formatDuration(remain: Long): String {
@@ -66,7 +66,7 @@ object DateUtils {
     }
 
     fun toWeekdayName(d: Date): String {
-        return format2(d, "EEEE")
+        return format(d, "EEEE")
     }
 
     /**
@@ -195,9 +195,9 @@ object DateUtils {
         return cal.time
     }
 
-    fun format2(date: Date, p: String): String {
+    fun format(date: Date, pattern: String): String {
         // A new formatter is built on every call, so no formatter is shared between threads.
-        return SimpleDateFormat(p, LocaleUtil.currentLocale).format(date)
+        return SimpleDateFormat(pattern, LocaleUtil.currentLocale).format(date)
     }
 
     private fun formatResourcePattern(date: Date, resId: Int): String {
