@@ -20,10 +20,10 @@ import app.chart.LineChartRenderer
 import app.chart.PieColors
 import com.caldazo.boat.manager.MemInfoManager
 import com.caldazo.walkr.util.AppHelper
+import com.caldazo.walkr.util.CommonUtils
 import com.caldazo.walkr.util.DateUtils
 import com.caldazo.walkr.util.LiveDataUtils
 import com.caldazo.walkr.util.PrefsUtils
-import com.caldazo.walkr.util.Q
 import com.caldazo.walkr.util.StatusBarUtil
 import com.caldazo.walkr.util.SystemBarUtil
 import com.caldazo.walkr.util.setSingleClickListener
@@ -89,17 +89,17 @@ class LibraryTest {
     }
 
     @Test
-    fun qColourMaths() {
-        assertEquals(0x7F112233, Q.withAlpha(0xFF112233.toInt(), 0.5f))
-        assertEquals(0xFF112233.toInt(), Q.withAlpha(0x00112233, 2f))
-        assertEquals(Color.argb(128, 100, 50, 25), Q.darkenColor(Color.argb(128, 200, 100, 50), 0.5f))
-        assertEquals(Color.argb(255, 255, 200, 100), Q.darkenColor(Color.argb(255, 200, 100, 50), 2f))
+    fun commonUtilsColourMaths() {
+        assertEquals(0x7F112233, CommonUtils.withAlpha(0xFF112233.toInt(), 0.5f))
+        assertEquals(0xFF112233.toInt(), CommonUtils.withAlpha(0x00112233, 2f))
+        assertEquals(Color.argb(128, 100, 50, 25), CommonUtils.darkenColor(Color.argb(128, 200, 100, 50), 0.5f))
+        assertEquals(Color.argb(255, 255, 200, 100), CommonUtils.darkenColor(Color.argb(255, 200, 100, 50), 2f))
 
-        assertEquals(ThemeConfig.lightColors[5], Q.resolveColor(-1024, 0xFF00FF00.toInt(), 5))
-        assertEquals(0xFF123456.toInt(), Q.resolveColor(0xFF123456.toInt(), 0xFF00FF00.toInt(), 5))
+        assertEquals(ThemeConfig.lightColors[5], CommonUtils.resolveColor(-1024, 0xFF00FF00.toInt(), 5))
+        assertEquals(0xFF123456.toInt(), CommonUtils.resolveColor(0xFF123456.toInt(), 0xFF00FF00.toInt(), 5))
         RuntimeEnvironment.setQualifiers("+night")
-        assertEquals(0xFF00FF00.toInt(), Q.resolveColor(0xFF123456.toInt(), 0xFF00FF00.toInt(), 5))
-        assertEquals(ThemeConfig.darkColors[5], Q.resolveColor(-1024, -1024, 5))
+        assertEquals(0xFF00FF00.toInt(), CommonUtils.resolveColor(0xFF123456.toInt(), 0xFF00FF00.toInt(), 5))
+        assertEquals(ThemeConfig.darkColors[5], CommonUtils.resolveColor(-1024, -1024, 5))
     }
 
     private class Owner : LifecycleOwner {

@@ -11,7 +11,7 @@ import com.caldazo.walkr.theme.ThemeManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object Q {
+object CommonUtils {
     fun withAlpha(color: Int, alphaRatio: Float): Int {
         // The ratio is clamped, so values outside 0..1 give alpha 0 or 255.
         val alpha = (255 * alphaRatio).coerceIn(0f, 255f).toInt()
