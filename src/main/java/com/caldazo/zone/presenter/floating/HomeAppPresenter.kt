@@ -205,9 +205,9 @@ class HomeAppPresenter : BaseItemViewHolder() {
         }
         // Opening fades the icon from 1 to 0 and the panel from 0 to 1; closing runs both in
         // reverse.
-        val alpha1 =
+        val iconFade =
             ObjectAnimator.ofFloat(iconView, "alpha", if (open) 1f else 0f, if (open) 0f else 1f)
-        val alpha2 =
+        val panelFade =
             ObjectAnimator.ofFloat(panelView, "alpha", if (open) 0f else 1f, if (open) 1f else 0f)
         // Width runs from 0 to panelWidth on open and back on close, alongside the fades, over 400
         // ms. The listener is attached to this animator only, so its end is what clears animating.
@@ -217,7 +217,7 @@ class HomeAppPresenter : BaseItemViewHolder() {
                 addListener(PanelAnimatorListener(iconView, panelView, this@HomeAppPresenter, open))
             }
         AnimatorSet().apply {
-            playTogether(alpha1, alpha2, size)
+            playTogether(iconFade, panelFade, size)
             duration = 400
         }.start()
     }
@@ -233,11 +233,11 @@ class HomeAppPresenter : BaseItemViewHolder() {
     }
 
     /**
-     * view1 is the open icon, view2 the panel, and show is true when opening.
+     * show is true when opening.
      */
     private class PanelAnimatorListener(
-        private val view1: View,
-        private val view2: View,
+        private val iconView: View,
+        private val panelView: View,
         private val presenter: HomeAppPresenter,
         private val show: Boolean
     ) : AnimatorAdapter() {
@@ -245,8 +245,8 @@ class HomeAppPresenter : BaseItemViewHolder() {
          * Both views are visible during the animation so the cross-fade shows them together.
          */
         override fun onAnimationStart(animation: Animator) {
-            view1.visibility = View.VISIBLE
-            view2.visibility = View.VISIBLE
+            iconView.visibility = View.VISIBLE
+            panelView.visibility = View.VISIBLE
         }
 
         /**
@@ -256,11 +256,11 @@ class HomeAppPresenter : BaseItemViewHolder() {
         override fun onAnimationEnd(animation: Animator) {
             presenter.animating = false
             if (show) {
-                view2.visibility = View.VISIBLE
-                view1.visibility = View.GONE
+                panelView.visibility = View.VISIBLE
+                iconView.visibility = View.GONE
             } else {
-                view1.visibility = View.VISIBLE
-                view2.visibility = View.GONE
+                iconView.visibility = View.VISIBLE
+                panelView.visibility = View.GONE
             }
         }
     }
