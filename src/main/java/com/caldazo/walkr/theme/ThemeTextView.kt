@@ -37,7 +37,7 @@ open class ThemeTextView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, Styleable.themeTextView)
 
         colorMode = ta.getInteger(Styleable.themeTextViewColorMode, 5)
-        val typeface = ta.getBoolean(Styleable.themeTextViewThemeFont, true)
+        val themeFont = ta.getBoolean(Styleable.themeTextViewThemeFont, true)
         customFont = ta.getBoolean(Styleable.themeTextViewCustomFont, false)
         val lineSpacing = ta.getDimensionPixelOffset(Styleable.themeTextViewLineSpacing, 0)
         // -1024 表示未设置固定颜色，跟随主题
@@ -47,7 +47,7 @@ open class ThemeTextView @JvmOverloads constructor(
         setTextColor(if (fixedColor == -1024) ThemeManager.getThemeColor(colorMode) else fixedColor)
 
         includeFontPadding = false
-        if (customFont || (ThemeManager.isCustomFontEnabled() && typeface)) {
+        if (customFont || (ThemeManager.isCustomFontEnabled() && themeFont)) {
             // The font attribute is read only in this branch, so it must stay before recycle().
             val fontPath = ta.getString(Styleable.themeTextViewFont) ?: "fonts/marvel.ttf"
             setTypeface(ThemeManager.loadTypeface(fontPath))
