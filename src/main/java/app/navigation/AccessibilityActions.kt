@@ -43,8 +43,7 @@ object AccessibilityActions : FloatingController {
             // NEW_TASK is required because the start comes from the application context, not an
             // Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            val localPackageName = ZoneApp.instance
-            val token = ComponentName(localPackageName, EntryAccessibilityService::class.java).flattenToString()
+            val token = ComponentName(ZoneApp.instance, EntryAccessibilityService::class.java).flattenToString()
             val bundle = Bundle()
             bundle.putString(":settings:fragment_args_key", token)
             intent.putExtra(":settings:fragment_args_key", token)

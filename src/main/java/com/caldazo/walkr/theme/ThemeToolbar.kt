@@ -30,10 +30,8 @@ class ThemeToolbar(
     }
 
     private fun onBackClicked(v: View) {
-        val context = v.context
         // The toolbar must sit in an Activity context; any other context makes this cast throw.
-        val activity = context as Activity
-        activity.finish()
+        (v.context as Activity).finish()
     }
 
     fun setToolbarTitle(title: String) {
