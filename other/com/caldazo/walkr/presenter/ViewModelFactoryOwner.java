@@ -1,7 +1,7 @@
 package com.caldazo.walkr.presenter;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public interface ViewModelFactoryOwner {
-    h0_2.b_2 getViewModelFactory();
+    ViewModelProvider.Factory getViewModelFactory();
 }

@@ -1,25 +1,23 @@
 package com.caldazo.walkr.view;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class IndexViewModel extends g0_2 {
+public final class IndexViewModel extends ViewModel {
     /**
      * pageIndex is private with no getter. Only selectedIndex can be reached from outside.
      */
-    private final t_2<Integer> pageIndex;
-    private final t_2<Integer> selectedIndex;
+    private final MutableLiveData<Integer> pageIndex;
+    private final MutableLiveData<Integer> selectedIndex;
 
     public IndexViewModel() {
-        t_2<Integer> value = new t_2<>();
-        pageIndex = value;
-        t_2<Integer> value2 = new t_2<>();
-        selectedIndex = value2;
-        value2.k(Integer.valueOf(0));
-        value.k(Integer.valueOf(0));
+        pageIndex = new MutableLiveData<>();
+        selectedIndex = new MutableLiveData<>();
+        selectedIndex.setValue(0);
+        pageIndex.setValue(0);
     }
 
-    public final t_2<Integer> getSelectedIndex() {
+    public final MutableLiveData<Integer> getSelectedIndex() {
         return selectedIndex;
     }
 }
