@@ -28,9 +28,9 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
     try {
         // Per-facing counters span all ids, so the labels read "front 1", "back 1", "back 2" in id
         // order. A camera without LENS_FACING gets no label row and uses no number.
-        var cnt1 = 1
-        var cnt2 = 1
-        var cnt3 = 1
+        var frontCount = 1
+        var backCount = 1
+        var externalCount = 1
         // The try wraps the whole loop, so one id that fails with CameraAccessException ends the
         // loop for every id after it.
         for (id in cameraManager.cameraIdList) {
@@ -41,13 +41,13 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                     // The label row is the only one built with 0 as the third argument. All other
                     // rows pass 1 or use the default.
                     CameraMetadata.LENS_FACING_FRONT -> list.add(DeviceManager.InfoItem(context.getString(
-                        R.string.camera), "${context.getString(R.string.camera_front)} ${cnt1++}", 0))
+                        R.string.camera), "${context.getString(R.string.camera_front)} ${frontCount++}", 0))
                     // Any facing other than front or back, such as LENS_FACING_EXTERNAL, is
                     // counted under the external label.
                     CameraMetadata.LENS_FACING_BACK -> list.add(DeviceManager.InfoItem(context.getString(
-                        R.string.camera), "${context.getString(R.string.camera_back)} ${cnt2++}", 0))
+                        R.string.camera), "${context.getString(R.string.camera_back)} ${backCount++}", 0))
                     else -> list.add(DeviceManager.InfoItem(context.getString(
-                        R.string.camera), "${context.getString(R.string.camera_external)} ${cnt3++}", 0))
+                        R.string.camera), "${context.getString(R.string.camera_external)} ${externalCount++}", 0))
                 }
             }
             characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)?.apply {
@@ -62,11 +62,11 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
             // A lens can report several focal lengths. Each one is shown in millimetres and they
             // are joined with ", ", for example "4.38 mm, 6 mm".
             characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
-                    list0.add("${fmt2.format(it[l])} mm")
+                    values.add("${fmt2.format(it[l])} mm")
                 }
-                list.add(DeviceManager.InfoItem(context.getString(R.string.focal_length), list0.joinToString(", "), 1))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.focal_length), values.joinToString(", "), 1))
             }
             // The sensor's physical size is a SizeF in millimetres, shown with at most two
             // decimals.
@@ -161,7 +161,7 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
             // text. The same rule holds for every mode list below.
             characteristics.get(CameraCharacteristics.COLOR_CORRECTION_AVAILABLE_ABERRATION_MODES)
                 ?.let {
-                    val list0 = ArrayList<String>()
+                    val values = ArrayList<String>()
                     for (l in it.indices) {
                         val name = when (it[l]) {
                             CameraMetadata.COLOR_CORRECTION_ABERRATION_MODE_FAST -> context.getString(
@@ -175,14 +175,14 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                             )
                             else -> ""
                         }
-                        list0.add(name)
+                        values.add(name)
                     }
                     // This row and the other mode rows below use the default third argument of
                     // InfoItem.
                     list.add(
                         DeviceManager.InfoItem(
                             context.getString(R.string.correction_aberration_modes),
-                            list0.joinToString(", ")
+                            values.joinToString(", ")
                         )
                     )
                 }
@@ -190,7 +190,7 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
             // the when.
             characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_ANTIBANDING_MODES)
                 ?.let {
-                    val list0 = ArrayList<String>()
+                    val values = ArrayList<String>()
                     for (l in it.indices) {
                         val name = when (it[l]) {
                             CameraMetadata.CONTROL_AE_ANTIBANDING_MODE_50HZ -> context.getString(
@@ -207,17 +207,17 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                             )
                             else -> ""
                         }
-                        list0.add(name)
+                        values.add(name)
                     }
                     list.add(
                         DeviceManager.InfoItem(
                             context.getString(R.string.ae_available_antibanding_modes),
-                            list0.joinToString(", ")
+                            values.joinToString(", ")
                         )
                     )
                 }
             characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.CONTROL_AE_MODE_OFF -> context.getString(
@@ -240,27 +240,27 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
                 list.add(
                     DeviceManager.InfoItem(
                         context.getString(R.string.ae_available_modes),
-                        list0.joinToString(", ")
+                        values.joinToString(", ")
                     )
                 )
             }
             // Each entry is a Range of frames per second, shown as "[15, 30], [30, 30]".
             characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 // The loop iterates the Range objects directly, because each one needs both its
                 // lower and upper bound.
                 for (l in it) {
-                    list0.add("[${l.lower}, ${l.upper}]")
+                    values.add("[${l.lower}, ${l.upper}]")
                 }
-                list.add(DeviceManager.InfoItem(context.getString(R.string.ae_available_target_fps_ranges), list0.joinToString(", ")))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.ae_available_target_fps_ranges), values.joinToString(", ")))
             }
             characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.CONTROL_AF_MODE_AUTO -> context.getString(
@@ -283,17 +283,17 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
                 list.add(
                     DeviceManager.InfoItem(
                         context.getString(R.string.af_available_modes),
-                        list0.joinToString(", ")
+                        values.joinToString(", ")
                     )
                 )
             }
             characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_EFFECTS)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.CONTROL_EFFECT_MODE_MONO -> context.getString(
@@ -325,17 +325,17 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
                 list.add(
                     DeviceManager.InfoItem(
                         context.getString(R.string.effect_available_modes),
-                        list0.joinToString(", ")
+                        values.joinToString(", ")
                     )
                 )
             }
             characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.CONTROL_SCENE_MODE_ACTION -> context.getString(
@@ -397,12 +397,12 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
-                list.add(DeviceManager.InfoItem(context.getString(R.string.scene_modes), list0.joinToString(", ")))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.scene_modes), values.joinToString(", ")))
             }
             characteristics.get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.CONTROL_AWB_MODE_AUTO -> context.getString(
@@ -434,12 +434,12 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
-                list.add(DeviceManager.InfoItem(context.getString(R.string.awb_available_modes), list0.joinToString(", ")))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.awb_available_modes), values.joinToString(", ")))
             }
             characteristics.get(CameraCharacteristics.EDGE_AVAILABLE_EDGE_MODES)?.let {
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 // Iterating values directly gives the same result as the index loops above. Only
                 // the element at each position is used.
                 for (l in it) {
@@ -458,13 +458,13 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
-                list.add(DeviceManager.InfoItem(context.getString(R.string.edge_modes), list0.joinToString(", ")))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.edge_modes), values.joinToString(", ")))
             }
             characteristics.get(CameraCharacteristics.STATISTICS_INFO_AVAILABLE_FACE_DETECT_MODES)
                 ?.let {
-                    val list0 = ArrayList<String>()
+                    val values = ArrayList<String>()
                     for (l in it) {
                         val name = when (l) {
                             CameraMetadata.STATISTICS_FACE_DETECT_MODE_FULL -> context.getString(R.string.face_detect_modes_full)
@@ -472,18 +472,18 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                             CameraMetadata.STATISTICS_FACE_DETECT_MODE_OFF -> context.getString(R.string.face_detect_modes_off)
                             else -> ""
                         }
-                        list0.add(name)
+                        values.add(name)
                     }
                     list.add(
                         DeviceManager.InfoItem(
                             context.getString(R.string.face_detect_modes),
-                            list0.joinToString(", ")
+                            values.joinToString(", ")
                         )
                     )
                 }
             characteristics.get(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES)
                 ?.let {
-                    val list0 = ArrayList<String>()
+                    val values = ArrayList<String>()
                     for (l in it) {
                         val name = when (l) {
                             CameraMetadata.NOISE_REDUCTION_MODE_FAST -> context.getString(
@@ -503,12 +503,12 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                             )
                             else -> ""
                         }
-                        list0.add(name)
+                        values.add(name)
                     }
                     list.add(
                         DeviceManager.InfoItem(
                             context.getString(R.string.noise_reduction_modes),
-                            list0.joinToString(", ")
+                            values.joinToString(", ")
                         )
                     )
                 }
@@ -516,7 +516,7 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
             // Unlike the zoom-ratio key, constants from newer API levels therefore need no version
             // check. An older device just never reports them.
             characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)?.let { it ->
-                val list0 = ArrayList<String>()
+                val values = ArrayList<String>()
                 for (l in it.indices) {
                     val name = when (it[l]) {
                         CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE -> context.getString(
@@ -584,11 +584,11 @@ suspend fun cameraInfo(context: Context): ArrayList<ArrayList<DeviceManager.Info
                         )
                         else -> ""
                     }
-                    list0.add(name)
+                    values.add(name)
                 }
                 // All capability names go into one comma-joined row, in the order the device
                 // reports them.
-                list.add(DeviceManager.InfoItem(context.getString(R.string.capabilities), list0.joinToString(", ")))
+                list.add(DeviceManager.InfoItem(context.getString(R.string.capabilities), values.joinToString(", ")))
             }
             // Each id that is read adds exactly one list, even an empty one, so list positions
             // match the order of cameraIdList up to any failure.
