@@ -56,8 +56,8 @@ class FloatingCpuTemp : FloatingWindow {
         view.findViewById<View>(ResourceIds2.tempIndicator).visibility = View.VISIBLE
 
         // bind data
-        contentView = view.findViewById(ResourceIds2.contentText) as TextView
-        curveView = view.findViewById(ResourceIds2.curveView) as MathCurveView
+        contentView = view.findViewById(ResourceIds2.contentText)
+        curveView = view.findViewById(ResourceIds2.curveView)
         curveView.visibility = View.VISIBLE
         // Scales the curve so that a value of 100 reaches the top.
         curveView.setMaxPoint(BigDecimal(100))
@@ -77,12 +77,12 @@ class FloatingCpuTemp : FloatingWindow {
         DeviceManager.addTemperatureListener(tempListener)
         FloatingControls.bindCurve(curveView)
 
-        val view5 = view.findViewById<View>(ResourceIds2.controlPanel)
-        view.findViewById<View>(ResourceIds2.clickArea).setOnClickListener { toggleView(view5, it) }
+        val controlPanel = view.findViewById<View>(ResourceIds2.controlPanel)
+        view.findViewById<View>(ResourceIds2.clickArea).setOnClickListener { toggleView(controlPanel, it) }
         val handler = Handler(Looper.getMainLooper())
         // Hides the control panel 2500 ms after creation, on the main thread. Later taps on the
         // click area toggle it.
-        handler.postDelayed({ hideView(view5) }, 2500)
+        handler.postDelayed({ hideView(controlPanel) }, 2500)
         // ~bind listeners
 
         return view

@@ -50,8 +50,8 @@ class FloatingCpuUsage : FloatingWindow {
         view.findViewById<View>(ResourceIds2.tempIndicator).visibility = View.GONE
 
         // bind data
-        contentView = view.findViewById(ResourceIds2.contentText) as TextView
-        curveView = view.findViewById(ResourceIds2.curveView) as MathCurveView
+        contentView = view.findViewById(ResourceIds2.contentText)
+        curveView = view.findViewById(ResourceIds2.curveView)
         curveView.visibility = View.VISIBLE
         // Usage is drawn against a top value of 100.
         curveView.setMaxPoint(BigDecimal(100))
@@ -71,11 +71,11 @@ class FloatingCpuUsage : FloatingWindow {
         DeviceManager.addCpuUsageListener(usageListener)
         FloatingControls.bindCurve(curveView)
 
-        val view5 = view.findViewById<View>(ResourceIds2.controlPanel)
-        view.findViewById<View>(ResourceIds2.clickArea).setOnClickListener { toggleView(view5, it) }
+        val controlPanel = view.findViewById<View>(ResourceIds2.controlPanel)
+        view.findViewById<View>(ResourceIds2.clickArea).setOnClickListener { toggleView(controlPanel, it) }
         val handler = Handler(Looper.getMainLooper())
         // Hides the control panel 2500 ms after creation. The click area then shows or hides it.
-        handler.postDelayed({ hideView(view5) }, 2500)
+        handler.postDelayed({ hideView(controlPanel) }, 2500)
         // ~bind listeners
 
         return view

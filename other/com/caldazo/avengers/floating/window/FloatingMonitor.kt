@@ -45,9 +45,9 @@ class FloatingMonitor : FloatingWindow {
     override fun onCreateView(context: Context): View {
         val view = DrawableUtils.inflate(context, LayoutRes.layoutFloatingMonitor)
         // bind data
-        contentView = view.findViewById(ResourceIds2.contentText) as TextView
-        textRam = view.findViewById(ResourceIds2.ramText) as TextView
-        textBat = view.findViewById(ResourceIds2.batteryText) as TextView
+        contentView = view.findViewById(ResourceIds2.contentText)
+        textRam = view.findViewById(ResourceIds2.ramText)
+        textBat = view.findViewById(ResourceIds2.batteryText)
         // Sets all three values once at creation so none is empty until its listener first fires.
         AppScope.scope.launch {
             FloatingControls.setText(contentView, ValueFormatter.format(DeviceManager.fetchTemperature()))
