@@ -100,18 +100,18 @@ class SettingHomeAppPresenter : BasePresenter() {
      * An empty pkgName clears the slot: both icons are emptied, the add overlay is shown and the
      * inner circle is switched to its "none" image.
      */
-    private fun updateIcon(pkgName: String, imageId: Int, overlayAddId: Int, imageId2: Int, innerCircleId: Int) {
+    private fun updateIcon(pkgName: String, appIconId: Int, overlayAddId: Int, homeIconId: Int, innerCircleId: Int) {
         host.getViewModel(AppListViewModel::class.java).viewModelScope.launch {
             var drawable: Drawable? = null
             if (pkgName.isEmpty()) {
-                view.findViewById<RoundImageView>(imageId).setImageDrawable(null)
-                view.findViewById<RoundImageView>(imageId2).setImageDrawable(null)
+                view.findViewById<RoundImageView>(appIconId).setImageDrawable(null)
+                view.findViewById<RoundImageView>(homeIconId).setImageDrawable(null)
                 view.findViewById<View>(overlayAddId).visibility = View.VISIBLE
                 view.findViewById<ThemeIcon>(innerCircleId).setImageResId(R.drawable.inner_circle_none)
             } else {
                 drawable = AppHelper.getAppIcon(pkgName)
-                view.findViewById<RoundImageView>(imageId).setImageDrawable(drawable)
-                view.findViewById<RoundImageView>(imageId2).setImageDrawable(drawable)
+                view.findViewById<RoundImageView>(appIconId).setImageDrawable(drawable)
+                view.findViewById<RoundImageView>(homeIconId).setImageDrawable(drawable)
                 view.findViewById<View>(overlayAddId).visibility = View.INVISIBLE
                 view.findViewById<ThemeIcon>(innerCircleId).setImageResId(R.drawable.inner_circle)
             }
@@ -121,7 +121,7 @@ class SettingHomeAppPresenter : BasePresenter() {
             // The plugin view must use the same ids as this view. Only the first icon and the
             // overlay are mirrored, and the overlay follows whether drawable is null, not pkgName.
             plugin?.apply {
-                this.findViewById<RoundImageView>(imageId).setImageDrawable(drawable)
+                this.findViewById<RoundImageView>(appIconId).setImageDrawable(drawable)
                 if (drawable == null) {
                     this.findViewById<View>(overlayAddId).visibility = View.VISIBLE
                 } else {
